@@ -1,0 +1,39 @@
+package com.obvolia.guesssong;
+
+import android.animation.Animator;
+import android.os.Message;
+
+class BackCountdownAnimatorListener implements Animator.AnimatorListener {
+  final MainActivityBack activity;
+
+  BackCountdownAnimatorListener(MainActivityBack activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Also runs after cancel(), since Animator calls onAnimationEnd after onAnimationCancel.
+   */
+  @Override
+  public void onAnimationEnd(Animator animation) {
+    activity.cantAnswerStatus = true;
+    // Removing pending 1001 first keeps at most one queued, so the handler acts once per countdown
+    // end.
+    activity.handler.removeMessages(1001);
+    Message message = Message.obtain();
+    message.what = 1001;
+    activity.handler.sendMessage(message);
+    activity.showCountDown(false);
+  }
+
+  @Override
+  public void onAnimationRepeat(Animator animation) {
+  }
+
+  @Override
+  public void onAnimationCancel(Animator animation) {
+  }
+
+  @Override
+  public void onAnimationStart(Animator animation) {
+  }
+}

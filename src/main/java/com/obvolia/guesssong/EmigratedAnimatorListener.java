@@ -1,0 +1,36 @@
+package com.obvolia.guesssong;
+
+import android.animation.Animator;
+import android.os.Message;
+
+class EmigratedAnimatorListener implements Animator.AnimatorListener
+{
+    final DefualtEmigratedActivity activity;
+
+    EmigratedAnimatorListener(DefualtEmigratedActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {}
+
+    @Override
+    public void onAnimationEnd(Animator animation)
+    {
+        // Answers are locked before 1001 is sent. removeMessages drops any queued 1001 first, so
+        // only one is handled.
+        activity.cantAnswerStatus = true;
+        activity.handler.removeMessages(1001);
+        Message message = Message.obtain();
+        message.what = 1001;
+        activity.handler.sendMessage(message);
+        activity.showCountDown(false);
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {}
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {}
+}

@@ -1,0 +1,33 @@
+package com.obvolia.guesssong;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+// Animation end listener
+class MarqueeAnimationEndListener implements Animation.AnimationListener
+{
+    final MainActivityBack back;
+    MarqueeAnimationEndListener(MainActivityBack back)
+    {
+        this.back = back;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {}
+
+    @Override
+    public void onAnimationEnd(Animation animation)
+    {
+        // Hides the marquee once its animation ends.
+        back.ll_MarqueeTextView_info.clearAnimation();
+        back.ll_MarqueeTextView_info.setVisibility(View.GONE);
+
+        // Removing first keeps only one pending 1005 message, so the next run is scheduled
+        // marqueeDuration after this end.
+        back.handler.removeMessages(1005);
+        back.handler.sendEmptyMessageDelayed(1005, back.marqueeDuration);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {}
+}

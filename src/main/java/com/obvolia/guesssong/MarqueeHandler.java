@@ -1,0 +1,31 @@
+package com.obvolia.guesssong;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+/**
+ * 跑马灯
+ */
+class MarqueeHandler extends Handler {
+  final MainActivity activity;
+
+  MarqueeHandler(MainActivity activity, Looper mainLooper) {
+    super(mainLooper);
+    this.activity = activity;
+  }
+
+  @Override
+  public void handleMessage(Message msg) {
+    // Only what 1005 triggers the marquee text; every other code is ignored.
+    switch (msg.what) {
+      case 1005: {
+        activity.setMarqueeInfoTextShow();
+        break;
+      }
+      default: {
+        break;
+      }
+    }
+  }
+}

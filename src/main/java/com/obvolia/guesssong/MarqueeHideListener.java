@@ -1,0 +1,32 @@
+package com.obvolia.guesssong;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+class MarqueeHideListener implements Animation.AnimationListener {
+    final DefualtEmigratedActivity activity;
+
+    MarqueeHideListener(DefualtEmigratedActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // The marquee is hidden and message 1005 is rescheduled after marqueeDuration. Removing it
+        // first keeps only one pending.
+        activity.ll_MarqueeTextView_info.clearAnimation();
+        activity.ll_MarqueeTextView_info.setVisibility(View.GONE);
+        activity.handler.removeMessages(1005);
+        activity.handler.sendEmptyMessageDelayed(1005, activity.marqueeDuration);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.obvolia.guesssong;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.d.g;
+
+/**
+ * Item click listener built with its RankingListActivity.
+ */
+class RankingItemClickListener implements g {
+    final RankingListActivity activity;
+
+    RankingItemClickListener(RankingListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+        adapter.getData();
+    }
+}

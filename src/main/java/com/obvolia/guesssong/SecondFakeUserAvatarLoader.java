@@ -1,0 +1,28 @@
+package com.obvolia.guesssong;
+
+import com.obvolia.guesssong.bean.HomeInfoBean;
+import com.obvolia.guesssong.util.GlideLoader;
+
+class SecondFakeUserAvatarLoader extends GlideLoader.ImageLoadCallback {
+    final MainActivity activity;
+    final HomeInfoBean homeInfo;
+
+    SecondFakeUserAvatarLoader(MainActivity activity1, HomeInfoBean homeInfo) {
+        this.activity = activity1;
+        this.homeInfo = homeInfo;
+    }
+
+    @Override
+    public void loadImage() {
+        // Uses the second fake user, so the list needs at least two entries or get(1) throws when
+        // the load runs.
+        getRequestManager().asBitmap()
+                .circleCrop()
+                .error(R.drawable.bg_default_user)
+                .placeholder(R.drawable.bg_default_user)
+                .circleCrop()
+                .load(homeInfo.getBarriersFakeUser().get(1).getAvatarUrl())
+                .into(activity.ivDefualtUser2)
+        ;
+    }
+}

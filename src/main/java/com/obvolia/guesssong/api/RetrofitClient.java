@@ -1,0 +1,69 @@
+package com.obvolia.guesssong.api;
+
+import c.b.a.j;
+
+import com.obvolia.guesssong.util.JsonConverterFactory;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+
+/**
+ * Lazily created singleton; volatile plus the second null check inside the lock stops two threads
+ * from each creating an instance.
+ */
+public class RetrofitClient {
+    private static volatile RetrofitClient instance;
+    private GameApi api;
+
+    public static RetrofitClient getInstance() {
+        if (instance == null) {
+            synchronized (RetrofitClient.class) {
+                if (instance == null) {
+                    instance = new RetrofitClient();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public HeaderInterceptor createHeaderInterceptor() {
+        return new HeaderInterceptor();
+    }
+
+    private Interceptor createLogInterceptor() {
+        return new j.a_2().b(false)
+                .a(c.b.a.c_2.BASIC)
+                .a(4)
+                .a("request")
+                .b("response")
+                .a();
+    }
+
+    /**
+     * Builds a new OkHttpClient and Retrofit on every call and replaces api. Header interceptor is
+     * added first, so the log interceptor sees its headers. Read timeout 30 s, connect 10 s.
+     */
+    public GameApi getApi() {
+        OkHttpClient httpClient = new OkHttpClient().newBuilder().addInterceptor(createHeaderInterceptor()).addInterceptor(createLogInterceptor()).
+                readTimeout(30 * 1000, TimeUnit.MILLISECONDS).
+                connectTimeout(10 * 1000, TimeUnit.MILLISECONDS).
+                build();
+
+        Retrofit retrofit = new Retrofit.Builder().
+                client(httpClient).
+                baseUrl("https://api.songquiz.example/gsg-user/api/").
+                addConverterFactory(new JsonConverterFactory()).
+                addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
+        api = retrofit.create(GameApi.class);
+        return api;
+    }
+
+    private RetrofitClient(){
+
+    }
+}

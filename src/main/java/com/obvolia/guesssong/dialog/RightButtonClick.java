@@ -1,0 +1,23 @@
+package com.obvolia.guesssong.dialog;
+
+import android.view.View;
+
+import com.obvolia.guesssong.click.SafeClickListener;
+
+/**
+ * Passes the right button click to the dialog's listener, if one is set.
+ */
+class RightButtonClick extends SafeClickListener {
+    final ConfirmDialog2 dialog;
+
+    RightButtonClick(ConfirmDialog2 dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onSafeClick(View v) {
+        if (dialog.listener != null) {
+            dialog.listener.doRight(dialog);
+        }
+    }
+}

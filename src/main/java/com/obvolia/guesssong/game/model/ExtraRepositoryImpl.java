@@ -1,0 +1,11 @@
+package com.obvolia.guesssong.game.model;
+
+import com.obvolia.guesssong.view.ExamMarker;
+
+/**
+ * 不含接口方法的仓库实现类
+ */
+public class ExtraRepositoryImpl implements ExamMarker {
+
+
+}

@@ -1,0 +1,28 @@
+package com.obvolia.guesssong.presenter;
+
+import android.app.Dialog;
+
+import com.obvolia.guesssong.dialog.ConfirmDialog2;
+
+class ClearDialogListener implements ConfirmDialog2.ButtonListener {
+    final ExamQuestionObserver2 observer;
+
+    ClearDialogListener(ExamQuestionObserver2 observer) {
+        this.observer = observer;
+    }
+
+    /**
+     * The right button reloads through the observer's presenter and then cancels the dialog. The
+     * left button does nothing.
+     */
+    @Override
+    public void doRight(Dialog dialog) {
+        observer.presenter.reload();
+        dialog.cancel();
+    }
+
+    @Override
+    public void doLeft(Dialog dialog) {
+
+    }
+}

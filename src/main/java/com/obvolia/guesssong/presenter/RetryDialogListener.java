@@ -1,0 +1,25 @@
+package com.obvolia.guesssong.presenter;
+
+import android.app.Dialog;
+
+import com.obvolia.guesssong.dialog.ConfirmDialog2;
+
+class RetryDialogListener implements ConfirmDialog2.ButtonListener {
+    final ExamQuestionRetryObserver observer;
+
+    public void doLeft(Dialog dialog) {
+    }
+
+    RetryDialogListener(ExamQuestionRetryObserver examQuestionRetryObserver) {
+        this.observer = examQuestionRetryObserver;
+    }
+
+    /**
+     * The right button reloads online status, then cancels the dialog. The left button does
+     * nothing.
+     */
+    public void doRight(Dialog dialog) {
+        this.observer.presenter.loadOnlineStatus();
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,36 @@
+package com.obvolia.guesssong.presenter;
+
+import com.obvolia.guesssong.BaseApplication;
+import com.obvolia.guesssong.base.BaseRespObserver;
+import com.obvolia.guesssong.base.BaseView;
+import com.obvolia.guesssong.bean.BaseObjectBean;
+import com.obvolia.guesssong.event.UpdateDiamondEvent;
+import com.obvolia.guesssong.event.UpdateTaskEvent;
+import com.obvolia.guesssong.util.ToastUtil;
+
+import org.greenrobot.eventbus.EventBus;
+
+class TaskCollectObserver extends BaseRespObserver<BaseObjectBean<String>> {
+    final TaskPresenter presenter;
+    TaskCollectObserver(TaskPresenter presenter, BaseView baseView, boolean showLoading) {
+        super(baseView, showLoading);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void success(BaseObjectBean<String> stringBaseObjectBean) {
+        presenter.mView.get().taskDailyCollect(stringBaseObjectBean);
+        EventBus.getDefault().post(new UpdateTaskEvent());
+        EventBus.getDefault().post(new UpdateDiamondEvent());
+    }
+
+    @Override
+    public void netError(Throwable e) {
+
+    }
+
+    @Override
+    public void respError(int errorCode, String errorMsg) {
+        ToastUtil.showToast(BaseApplication.getInstance(),errorMsg);
+    }
+}

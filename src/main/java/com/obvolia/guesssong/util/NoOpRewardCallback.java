@@ -1,0 +1,31 @@
+package com.obvolia.guesssong.util;
+
+/*
+ * 未传入回调时使用的空实现
+ */
+class NoOpRewardCallback implements RewardVideoAd.RewardListener {
+	final RewardVideoAd rewardVideoAd;
+
+	/**
+	 * Every callback is empty, so RewardVideoAd can call its listener without null checks.
+	 */
+	NoOpRewardCallback(RewardVideoAd rewardVideoAd) {
+		this.rewardVideoAd = rewardVideoAd;
+	}
+
+	@Override
+	public void onClickBack() {
+	}
+
+	@Override
+	public void onClickAd() {
+	}
+
+	@Override
+	public void complete() {
+	}
+
+	@Override
+	public void onError() {
+	}
+}

@@ -1,0 +1,8 @@
+package com.obvolia.guesssong.view;
+
+/**
+ * Empty marker interface; implementing it requires no methods.
+ */
+public interface LoaderMarker {
+
+}

@@ -1,0 +1,7 @@
+package com.obvolia.guesssong.widgets;
+
+/**
+ * Has no members or behaviour.
+ */
+class EmptyHolder {
+}
