@@ -1,0 +1,177 @@
+package com.obvolia.guesssong;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.Device;
+import standin.GameServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app in Robolectric against the game server's stand-in: each test gets a fresh server on
+ * a loopback port, the app's base-URL setting pointed at it, and helpers to drive screens as a
+ * user does (follow the activity the app starts, tap a view, wait for the answer of the server).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppTestBase {
+    protected GameServer server;
+    protected Activity activity;
+
+    @Before
+    public void startServer() throws Exception {
+        server = GameServer.start();
+        System.setProperty("guesssong.baseUrl", server.baseUrl());
+        Device.registerMedia(3000);
+        // The app registers each new Application on the default bus; a test starts with a clean one.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        EventBus.getDefault().register(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Builds an activity as Android would and makes it the current one. */
+    protected <T extends Activity> T launch(Class<T> type, Intent intent) {
+        T started = Robolectric.buildActivity(type, intent).setup().get();
+        activity = started;
+        return started;
+    }
+
+    protected <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** Builds the activity the app last started, if any, and makes it the current one. */
+    @SuppressWarnings("unchecked")
+    protected Activity follow() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null && activity != null) {
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        if (next == null || next.getComponent() == null) {
+            return null;
+        }
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            return launch(type, next);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the main looper run (its clock moving on) until the condition holds, or fails after 20 s. */
+    protected void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what + "; screen: " + screenTexts());
+            }
+            idle(50);
+            sleep(10);
+        }
+    }
+
+    protected static void idle(long millis) {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    protected static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    protected static Dialog latestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The windows a user sees: the current activity, then each dialog still showing. */
+    protected List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        if (activity != null && !activity.isFinishing()) {
+            roots.add(activity.getWindow().getDecorView());
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                roots.add(dialog.getWindow().getDecorView());
+            }
+        }
+        return roots;
+    }
+
+    /** The visible texts of every window, in order. */
+    protected String screenTexts() {
+        StringBuilder out = new StringBuilder();
+        for (View root : windows()) {
+            collectTexts(root, out);
+        }
+        return out.toString();
+    }
+
+    private static void collectTexts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append('[').append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Finds a shown view by id in the topmost window that has it. */
+    protected View find(int id) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = roots.get(i).findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a view as a user would (a press, so touch listeners run too), then lets the looper run. */
+    protected void tap(int id) {
+        View view = find(id);
+        if (view == null) {
+            throw new AssertionError("no view shown with id " + id + "; screen: " + screenTexts());
+        }
+        view.performClick();
+        idle(600);
+    }
+}
