@@ -234,9 +234,9 @@ public class BaseApplication extends Application {
                         if (event.type == 2) {
                             subscribeExpired = true;
                         }
-                        EventBus.a().b(new SubTimeRealEvent(2, event));
+                        EventBus.getDefault().post(new SubTimeRealEvent(2, event));
                     } else {
-                        EventBus.a().b(new SubTimeRealEvent(1, event));
+                        EventBus.getDefault().post(new SubTimeRealEvent(1, event));
                     }
                 }
             }
@@ -289,7 +289,7 @@ public class BaseApplication extends Application {
         initUtils();
         SoundPlayer.getInstance();
         LanguageManager.init(appContext);
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
         ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         int memory = activityManager.getMemoryClass();
         int memory2 =activityManager.getLargeMemoryClass();

@@ -37,7 +37,7 @@ import com.obvolia.guesssong.util.LoadingDialog;
 import com.obvolia.guesssong.util.MusicPlayer;
 import com.obvolia.guesssong.util.RewardVideoAd;
 import com.obvolia.guesssong.util.SoundPlayer;
-import com.obvolia.guesssong.util.SpUtils;
+import com.obvolia.guesssong.util.UserPrefs;
 import com.obvolia.guesssong.util.WechatUtils;
 import com.obvolia.guesssong.widgets.ExplodeHomingView;
 import com.obvolia.guesssong.widgets.GuideView;
@@ -104,7 +104,7 @@ public class CompeteSpeedReadyActivity extends BaseMvpActivity<HomePresenter> im
         // Main-looper handler; the explode effect and the diamond count-up are posted through it.
         handler = new CompeteSpeedHandler(this, getMainLooper());
 
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
         mPresenter = new HomePresenter();
         mPresenter.attachView(this);
         // This id comes from the material library's R, not from this app's R.
@@ -164,7 +164,7 @@ public class CompeteSpeedReadyActivity extends BaseMvpActivity<HomePresenter> im
     protected void onDestroy() {
         super.onDestroy();
         MusicPlayer.getInstance().removeCallback(hashCode);
-        EventBus.a().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEnergyTimeUpdate(int sec) {
@@ -185,7 +185,7 @@ public class CompeteSpeedReadyActivity extends BaseMvpActivity<HomePresenter> im
     @Override
     protected void onPause() {
         super.onPause();
-        EventBus.a().f(eventTemp);
+        EventBus.getDefault().unregister(eventTemp);
     }
 
 
@@ -201,7 +201,7 @@ public class CompeteSpeedReadyActivity extends BaseMvpActivity<HomePresenter> im
 
         mPresenter.loadGameUserInfo();
         mPresenter.loadBestRecord();
-        EventBus.a().d(eventTemp);
+        EventBus.getDefault().register(eventTemp);
 
         if (AppUtils.gradientLoaded) {
             frameWithdrawSuper.setVisibility(View.INVISIBLE);
@@ -215,10 +215,10 @@ public class CompeteSpeedReadyActivity extends BaseMvpActivity<HomePresenter> im
         // An anti-addiction reward video plays on every AppUtils.retryCount-th speed game, e.g.
         // counts 5, 10, 15 when retryCount is 5. A count of 0 is skipped. The flag is set to true
         // first so later resumes at the same count do not repeat it.
-        int count = (int) SpUtils.getInstance().get("speed_count", 0);
-        boolean show = (boolean) SpUtils.getInstance().get("speed_count_ad_show", true);
+        int count = (int) UserPrefs.getInstance().get("speed_count", 0);
+        boolean show = (boolean) UserPrefs.getInstance().get("speed_count_ad_show", true);
         if (count != 0 && !show && count % AppUtils.retryCount == 0) {
-            SpUtils.getInstance().put("speed_count_ad_show", true);
+            UserPrefs.getInstance().put("speed_count_ad_show", true);
             RewardVideoAd.getInstance().showRewardVideo(this, "AntiAddiction", 0, "000000000", "", true, new CompeteEmptyCallback(this));
         }
     }
@@ -273,7 +273,7 @@ public class CompeteSpeedReadyActivity extends BaseMvpActivity<HomePresenter> im
         tv_right_wins.setText(bean.getAnswerNum() + "");
         tv_average_time.setText(bean.getAvgTime() + "s");
 
-        boolean newUserShow = (boolean) SpUtils.getInstance().get("newUserShow", false);
+        boolean newUserShow = (boolean) UserPrefs.getInstance().get("newUserShow", false);
         // The new-user withdraw guide shows at most once. It needs withdrawNum exactly 5, a level
         // no higher than gradientLimit + 1, and the gradient not loaded. For WeChat users the flag
         // is set only inside the presenter callback.
@@ -282,13 +282,13 @@ public class CompeteSpeedReadyActivity extends BaseMvpActivity<HomePresenter> im
                 //已登录微信
                 Log.d("newUserTest", "已经登录微信，判断是否已经引导过新用户体现");
                 mPresenter.checkNewUserGuide(() -> {
-                    SpUtils.getInstance().put("newUserShow", true);
+                    UserPrefs.getInstance().put("newUserShow", true);
                     Log.d("newUserTest", "微信用户未引导新用户，显示弹框");
                     new ResultDialog(this, 3, 0, null).show();
                 });
             } else {
                 //未登录微信
-                SpUtils.getInstance().put("newUserShow", true);
+                UserPrefs.getInstance().put("newUserShow", true);
                 Log.d("newUserTest", "没有微信登录，先弹出引导弹框");
                 new ResultDialog(this, 3, 0, null).show();
             }
@@ -339,7 +339,7 @@ public class CompeteSpeedReadyActivity extends BaseMvpActivity<HomePresenter> im
     public void startSpeedMode(SpeedInfoBean extra, ArrayList<SpeedTopicBean> topicList) {
         // Topic URLs are cached in list order. SpeedResourceCallback receives the dialog together
         // with the topic data.
-        Dialog loadingDialog = LoadingDialog.showLoadingDialog(this, "加载资源中...", false);
+        Dialog loadingDialog = LoadingDialog.showLoadingDialogWithCancel(this, "加载资源中...", false);
         loadingDialog.show();
         List<String> list = new ArrayList<>();
         for (SpeedTopicBean entityBean : topicList) {
@@ -468,7 +468,7 @@ public class CompeteSpeedReadyActivity extends BaseMvpActivity<HomePresenter> im
     public class RandomPropEventSubscriber {
         @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
         public void randomProp(RandomPropEvent event) {
-            EventBus.a().e(event);
+            EventBus.getDefault().removeStickyEvent(event);
             mPresenter.loadRandomProp();
         }
     }
@@ -483,6 +483,6 @@ public class CompeteSpeedReadyActivity extends BaseMvpActivity<HomePresenter> im
         if (event.type == 0) {
             new SpeedResultAdDialog(this, 2, event.doubleAward).show();
         }
-        EventBus.a().e(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 }

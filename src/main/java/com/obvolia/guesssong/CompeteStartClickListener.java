@@ -25,7 +25,7 @@ class CompeteStartClickListener extends SafeClickListener {
         if (WechatUtils.isWechatLoggedIn()) {
             activity.startActivity(new Intent(activity, CompeteSpeedReadyActivity.class));
         } else {
-            EventBus.a().b(new MessageEvent("show"));
+            EventBus.getDefault().post(new MessageEvent("show"));
         }
     }
 }

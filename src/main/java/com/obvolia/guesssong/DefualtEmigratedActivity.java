@@ -671,7 +671,7 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
         if (diamond / 1000f > 10000f) {
             tvDiamond.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131100388));
         }
-        tvMoney.setText("≈" + AppUtils.diamondToMoney(diamond) + getString(2131689933));
+        tvMoney.setText("≈" + AppUtils.formatAmount(diamond) + getString(2131689933));
     }
 
     final void setMarqueeInfoTextShow() {

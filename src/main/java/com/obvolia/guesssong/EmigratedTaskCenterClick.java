@@ -26,7 +26,7 @@ class EmigratedTaskCenterClick extends SafeClickListener
         if (WechatUtils.isWechatLoggedIn()) {
             activity.startActivity(new Intent(activity, TaskCenterActivity.class));
         } else {
-            EventBus.a().b(new MessageEvent("show"));
+            EventBus.getDefault().post(new MessageEvent("show"));
         }
     }
 }

@@ -26,7 +26,7 @@ class EmigratedUserInfoClick extends SafeClickListener
         if (WechatUtils.isWechatLoggedIn()) {
             activity.startActivity(new Intent(activity, UserInfoActivity.class));
         } else {
-            EventBus.a().b(new MessageEvent("show"));
+            EventBus.getDefault().post(new MessageEvent("show"));
         }
     }
 }

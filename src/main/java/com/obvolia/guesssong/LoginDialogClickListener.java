@@ -25,7 +25,7 @@ class LoginDialogClickListener extends SafeClickListener {
     if (WechatUtils.isWechatLoggedIn()) {
       new SignInDialog(activity).show();
     } else {
-      EventBus.getDefault().b(new MessageEvent("show"));
+      EventBus.getDefault().post(new MessageEvent("show"));
     }
   }
 }

@@ -174,7 +174,7 @@ public class MatchSuccessActivity extends BaseMvpActivity implements TextureView
         super.onPause();
         if (matchIsFail) {
             // 通知比赛失败
-            EventBus.a().c(new PkMatchFailEvent());
+            EventBus.getDefault().postSticky(new PkMatchFailEvent());
             finish();
         }
     }

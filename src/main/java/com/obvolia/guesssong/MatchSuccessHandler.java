@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 
-import com.obvolia.guesssong.util.SpUtils;
+import com.obvolia.guesssong.util.UserPrefs;
 
 /**
  * Main-looper handler for MatchSuccessActivity: 1 plays the match animation, 2 opens the PK
@@ -45,10 +45,10 @@ class MatchSuccessHandler extends Handler {
 
             // pk_count counts opened PK matches. pk_count_ad_show is reset to false for each new
             // count.
-            int count = (int) SpUtils.getInstance().get("pk_count", 0);
+            int count = (int) UserPrefs.getInstance().get("pk_count", 0);
             count++;
-            SpUtils.getInstance().put("pk_count", count);
-            SpUtils.getInstance().put("pk_count_ad_show", false);
+            UserPrefs.getInstance().put("pk_count", count);
+            UserPrefs.getInstance().put("pk_count_ad_show", false);
         }
     }
 }

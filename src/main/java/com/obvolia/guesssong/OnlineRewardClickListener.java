@@ -25,7 +25,7 @@ class OnlineRewardClickListener extends SafeClickListener {
         // If the user is not logged in, posts a MessageEvent, which BaseApplication answers by
         // showing the agreement dialog, and stops here.
         if (!WechatUtils.isWechatLoggedIn()) {
-            EventBus.a().b(new MessageEvent("show"));
+            EventBus.getDefault().post(new MessageEvent("show"));
             return;
         }
         if (!activity.canGetOnline) {

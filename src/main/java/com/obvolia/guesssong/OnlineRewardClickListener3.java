@@ -35,7 +35,7 @@ class OnlineRewardClickListener3 extends SafeClickListener {
           activity.mPresenter.getOnlineDispose().getReward(), "YOUR_REWARD_AD_CODE_ID", null,
           new DefaultOnlineRewardListener(this, dialog));
     } else {
-      EventBus.a().b(new MessageEvent("show"));
+      EventBus.getDefault().post(new MessageEvent("show"));
     }
   }
 }

@@ -18,10 +18,10 @@ class PkMatchFailDialogListener implements ConfirmDialog2.ButtonListener {
 
     @Override
     public void doLeft(Dialog closeDialog) {
-        // The left button cancels the dialog, then hands the stored event to EventBus e(). The
+        // The left button cancels the dialog, then removes the stored sticky event. The
         // right button does nothing.
         closeDialog.cancel();
-        EventBus.a().e(this.event);
+        EventBus.getDefault().removeStickyEvent(this.event);
     }
 
     @Override

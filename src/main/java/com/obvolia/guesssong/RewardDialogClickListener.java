@@ -27,7 +27,7 @@ class RewardDialogClickListener extends SafeClickListener {
       if (WechatUtils.isWechatLoggedIn()) {
         (new RedpacketDialog(activity)).show();
       } else {
-        EventBus.a().b(new MessageEvent("show"));
+        EventBus.getDefault().post(new MessageEvent("show"));
       }
     }
   }

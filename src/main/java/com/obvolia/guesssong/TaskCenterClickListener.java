@@ -27,7 +27,7 @@ class TaskCenterClickListener extends SafeClickListener {
       Activity activity = this.activity;
       activity.startActivity(new Intent(activity, TaskCenterActivity.class));
     } else {
-      EventBus.getDefault().b(new MessageEvent("show"));
+      EventBus.getDefault().post(new MessageEvent("show"));
     }
   }
 }

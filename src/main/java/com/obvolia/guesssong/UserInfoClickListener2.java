@@ -25,7 +25,7 @@ class UserInfoClickListener2 extends SafeClickListener {
     if (WechatUtils.isWechatLoggedIn()) {
       activity.startActivity(new Intent(activity, UserInfoActivity.class));
     } else {
-      EventBus.a().b(new MessageEvent("show"));
+      EventBus.getDefault().post(new MessageEvent("show"));
     }
   }
 }

@@ -25,7 +25,7 @@ class WalletClickListener extends SafeClickListener {
     if (WechatUtils.isWechatLoggedIn()) {
       activity.startActivity(new Intent(activity, MyWalletActivity.class));
     } else {
-      EventBus.a().b(new MessageEvent("show"));
+      EventBus.getDefault().post(new MessageEvent("show"));
     }
   }
 }

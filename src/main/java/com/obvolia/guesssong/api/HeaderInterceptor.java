@@ -73,11 +73,11 @@ public class HeaderInterceptor implements Interceptor {
             jsonObject.optString("message");
             // Each of these three recode values posts the same "show" MessageEvent.
             if ("777777".equals(recode)) {
-                EventBus.a().b(new MessageEvent("show"));
+                EventBus.getDefault().post(new MessageEvent("show"));
             } else if ("777776".equals(recode)) {
-                EventBus.a().b(new MessageEvent("show"));
+                EventBus.getDefault().post(new MessageEvent("show"));
             } else if ("777775".equals(recode)) {
-                EventBus.a().b(new MessageEvent("show"));
+                EventBus.getDefault().post(new MessageEvent("show"));
             }
         } catch (JSONException e) {
         }
@@ -101,31 +101,31 @@ public class HeaderInterceptor implements Interceptor {
         // A header is applied only when present and non-empty. A non-numeric value throws
         // NumberFormatException out of intercept and fails that call.
         if (walletDiamondExchangeRate != null && !walletDiamondExchangeRate.equals("")) {
-            AppUtils.diamondExchangeRate = Float.parseFloat(walletDiamondExchangeRate);
+            AppUtils.coinRatio = Float.parseFloat(walletDiamondExchangeRate);
         }
 
         if (walletNewUserCashDrawMinCheckpoint != null && !walletNewUserCashDrawMinCheckpoint.equals("")) {
-            AppUtils.newUserCashDrawMinCheckpoint = Integer.parseInt(walletNewUserCashDrawMinCheckpoint);
+            AppUtils.gradientLimit = Integer.parseInt(walletNewUserCashDrawMinCheckpoint);
         }
 
         if (antiStartCheckpoint != null && !antiStartCheckpoint.equals("")) {
-            AppUtils.antiAddictionFirstCheckpoint = Integer.parseInt(antiStartCheckpoint);
+            AppUtils.maxRetry = Integer.parseInt(antiStartCheckpoint);
         }
 
         if (antiCheckpointGap != null && !antiCheckpointGap.equals("")) {
-            AppUtils.antiAddictionFrequency = Integer.parseInt(antiCheckpointGap);
+            AppUtils.rewardCount = Integer.parseInt(antiCheckpointGap);
         }
 
         if (lotteryPrizesExpire != null && !lotteryPrizesExpire.equals("")) {
-            AppUtils.lotteryPrizesExpire = Integer.parseInt(lotteryPrizesExpire);
+            AppUtils.retryTimeoutSeconds = Integer.parseInt(lotteryPrizesExpire);
         }
 
         if (lotteryMinCheckpoint != null && !lotteryMinCheckpoint.equals("")) {
-            AppUtils.lotteryMinCheckpoint = Integer.parseInt(lotteryMinCheckpoint);
+            AppUtils.timeoutSeconds = Integer.parseInt(lotteryMinCheckpoint);
         }
 
         if (pkAdFrequencyValue != null && !pkAdFrequencyValue.equals("")) {
-            AppUtils.pkAdFrequency = Integer.parseInt(pkAdFrequencyValue);
+            AppUtils.retryCount = Integer.parseInt(pkAdFrequencyValue);
         }
         String physicalPower = response.header("physicalPower");
         String surplusRenewTime = response.header("surplusRenewTime");
@@ -134,11 +134,11 @@ public class HeaderInterceptor implements Interceptor {
             if (surplusRenewTime != null && !surplusRenewTime.equals("")) {
                 UpdateDiamondForHeaderEvent event = new UpdateDiamondForHeaderEvent(Integer.parseInt(physicalPower),
                         Integer.parseInt(surplusRenewTime));
-                EventBus.a().b(event);
+                EventBus.getDefault().post(event);
             }
         }
         if (needUpdateEnabled && needUpdate != null && !needUpdate.equals("")) {
-            EventBus.a().c(new RealTimeUpdateVersionEvent(needUpdate));
+            EventBus.getDefault().postSticky(new RealTimeUpdateVersionEvent(needUpdate));
         }
     }
 

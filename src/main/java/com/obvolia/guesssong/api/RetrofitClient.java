@@ -31,6 +31,14 @@ public class RetrofitClient {
         return instance;
     }
 
+    /**
+     * The server's base URL: the system property guesssong.baseUrl when it is set, otherwise the
+     * game server. RequestSigner builds its signed URLs from the same value.
+     */
+    public static String getBaseUrl() {
+        return System.getProperty("guesssong.baseUrl", "https://api.songquiz.example/gsg-user/api/");
+    }
+
     public HeaderInterceptor createHeaderInterceptor() {
         return new HeaderInterceptor();
     }
@@ -56,7 +64,7 @@ public class RetrofitClient {
 
         Retrofit retrofit = new Retrofit.Builder().
                 client(httpClient).
-                baseUrl("https://api.songquiz.example/gsg-user/api/").
+                baseUrl(getBaseUrl()).
                 addConverterFactory(new JsonConverterFactory()).
                 addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
         api = retrofit.create(GameApi.class);

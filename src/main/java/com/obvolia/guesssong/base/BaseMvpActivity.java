@@ -102,7 +102,7 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends BaseActiv
     @Override
     public void onShowLoading(String text, boolean isCanceLabe) {
         if(loadingDialog != null && loadingDialog.isShowing()){return;}
-        loadingDialog = LoadingDialog.showLoadingDialogWithOptions(this, text,isCanceLabe);
+        loadingDialog = LoadingDialog.showLoadingDialogWithCancel(this, text,isCanceLabe);
         loadingDialog.show();
 
     }

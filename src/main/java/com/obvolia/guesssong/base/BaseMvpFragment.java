@@ -92,7 +92,7 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragm
     @Override
     public void onShowLoading(String text, boolean isCanceLabe) {
         if(loadingDialog != null && loadingDialog.isShowing()){return;}
-        loadingDialog = LoadingDialog.showLoadingDialogWithOptions(mContext, text,isCanceLabe);
+        loadingDialog = LoadingDialog.showLoadingDialogWithCancel(mContext, text,isCanceLabe);
         loadingDialog.show();
 
     }

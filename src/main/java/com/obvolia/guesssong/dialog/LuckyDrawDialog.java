@@ -141,7 +141,7 @@ public class LuckyDrawDialog extends BaseDialog {
         // Results are delivered on the main thread, where the observer reads the dialog's fields
         // and posts the event.
         RetrofitClient.getInstance().getApi()
-                .luckyDraw()
+                .getLuckyDraw()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new LuckyDrawObserver2(LuckyDrawDialog.this, LuckyDrawDialog.this, true));
@@ -168,7 +168,7 @@ public class LuckyDrawDialog extends BaseDialog {
     private void loadPrizeList() {
         // Called from initServiceData to load the prize list before any spin.
         RetrofitClient.getInstance().getApi()
-                .getLuckyDrawList()
+                .getLuckyDrawConfig()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new LuckyDrawObserver(LuckyDrawDialog.this, LuckyDrawDialog.this, true));

@@ -36,8 +36,8 @@ class PkAdCallback implements RewardVideoAd.RewardListener {
                 owner.callback.onDoubleAward(owner.result.getDiamondAmount() + owner.result.getAdDiamondAmount());
                 adEvent.type = 0;
                 adEvent.doubleAward = owner.result.getDiamondAmount() + owner.result.getAdDiamondAmount();
-                EventBus.a().c(adEvent);
-                EventBus.a().b(new UpdateDiamondEvent());
+                EventBus.getDefault().postSticky(adEvent);
+                EventBus.getDefault().post(new UpdateDiamondEvent());
             }
             // A loss (-1) reports ad finished and sends type 1 with a zero award. Any other
             // resultType posts nothing.
@@ -45,7 +45,7 @@ class PkAdCallback implements RewardVideoAd.RewardListener {
                 owner.callback.onAdFinished();
                 adEvent.type = 1;
                 adEvent.doubleAward = 0;
-                EventBus.a().c(adEvent);
+                EventBus.getDefault().postSticky(adEvent);
             }
         }
         // Runs on every onReward call, flagged or not.

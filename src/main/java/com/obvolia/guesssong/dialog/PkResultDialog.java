@@ -243,15 +243,15 @@ public class PkResultDialog extends Dialog {
                 callback.onDoubleReward(result.getDiamondAmount() + result.getAdDiamondAmount());
                 event.type = 0;
                 event.doubleAward = result.getDiamondAmount() + result.getAdDiamondAmount();
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().postSticky(event);
                 UpdateDiamondEvent updateEvent = new UpdateDiamondEvent();
-                EventBus.getDefault().b(updateEvent);
+                EventBus.getDefault().post(updateEvent);
             }
             if (resultType == -1) {
                 callback.onSkip();
                 event.type = 1;
                 event.doubleAward = 0;
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().postSticky(event);
             }
             // The dialog closes for any resultType, even one that sent no event.
             cancel();

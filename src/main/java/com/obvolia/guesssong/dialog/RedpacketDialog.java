@@ -95,7 +95,7 @@ public class RedpacketDialog extends BaseDialog {
 
     // 刷新红包
     final void refreshRedpackData() {
-        RetrofitClient.getInstance().getApi().getRedpackData()
+        RetrofitClient.getInstance().getApi().denyRedPacket()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new RedpackRefreshObserver(this));
@@ -111,7 +111,7 @@ public class RedpacketDialog extends BaseDialog {
         RequestSigner.signRequest(params, requestPath);
 
         // Progress is shown while the open request runs.
-        RetrofitClient.getInstance().getApi().openTollgate()
+        RetrofitClient.getInstance().getApi().openRedPacketTollgate()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new TollgateOpenObserver(this, this, true));

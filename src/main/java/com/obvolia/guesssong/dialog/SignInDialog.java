@@ -119,13 +119,13 @@ public class SignInDialog extends BaseDialog {
     final void loadSignList() {
         // The request runs on the io scheduler and results arrive on the main thread, so the
         // observer can update views.
-        RetrofitClient.getInstance().getApi().getSignList().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        RetrofitClient.getInstance().getApi().getSignInfo().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new SignInObserver2(this, this, true));
     }
 
     // 网络接口：获取任务完成进度
     final void loadTaskProgress() {
-        RetrofitClient.getInstance().getApi().getTaskProgress().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        RetrofitClient.getInstance().getApi().getSignInDouble().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new SignInObserver(this, this, true));
     }
 
@@ -143,7 +143,7 @@ public class SignInDialog extends BaseDialog {
     }
 
     final void loadLuckyDraw() {
-        RetrofitClient.getInstance().getApi().getLuckyDraw().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        RetrofitClient.getInstance().getApi().signIn().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new RewardObserver(this, this, true));
     }
 

@@ -40,8 +40,8 @@ class SpeedAdCallback implements RewardVideoAd.RewardListener {
                 adEvent.type = 0;
                 adEvent.doubleAward = owner.rewardAmount + owner.bonusAmount;
 
-                EventBus.a().c(adEvent);
-                EventBus.a().b(new UpdateDiamondEvent());
+                EventBus.getDefault().postSticky(adEvent);
+                EventBus.getDefault().post(new UpdateDiamondEvent());
             }
             else{
                 // A loss reports ad finished and sends type 1 with a zero award. callback is used
@@ -49,7 +49,7 @@ class SpeedAdCallback implements RewardVideoAd.RewardListener {
                 owner.callback.onAdFinished();
                 adEvent.type = 1;
                 adEvent.doubleAward = 0;
-                EventBus.a().c(adEvent);
+                EventBus.getDefault().postSticky(adEvent);
             }
         }
         // Runs on every onReward call, flagged or not.

@@ -295,15 +295,15 @@ public class SpeedResultDialog extends Dialog {
                 callback.onDoubleReward(rewardAmount + bonusAmount);
                 event.type = 0;
                 event.doubleAward = rewardAmount + bonusAmount;
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().postSticky(event);
                 // 更新钻石数量
                 UpdateDiamondEvent updateEvent = new UpdateDiamondEvent();
-                EventBus.getDefault().b(updateEvent);
+                EventBus.getDefault().post(updateEvent);
             } else {
                 callback.onSkip();
                 event.type = 1;
                 event.doubleAward = 0;
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().postSticky(event);
             }
             cancel();
         } else {

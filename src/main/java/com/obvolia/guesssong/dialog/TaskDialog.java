@@ -85,7 +85,7 @@ public class TaskDialog extends BaseDialog {
     final void loadDailyTasks() {
         // Network work runs on io; observer callbacks run on the main thread, where the adapter is
         // touched.
-        RetrofitClient.getInstance().getApi().getDailyTasks()
+        RetrofitClient.getInstance().getApi().getDailyCompleteStatus()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DailyTaskObserver(this, this, false));
@@ -93,7 +93,7 @@ public class TaskDialog extends BaseDialog {
 
     // 任务列表
     final void loadTaskList() {
-        RetrofitClient.getInstance().getApi().getTaskList()
+        RetrofitClient.getInstance().getApi().getDailyTaskList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new TaskListObserver(this, this, false));
@@ -115,7 +115,7 @@ public class TaskDialog extends BaseDialog {
     // 领取任务奖励
     public void claimReward(String taskId) {
         // No progress dialog; the observer toasts success and reloads the list.
-        RetrofitClient.getInstance().getApi().claimTaskReward(taskId)
+        RetrofitClient.getInstance().getApi().collectDailyTask(taskId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new AnswerRedpackObserver(this, this, false));

@@ -32,7 +32,7 @@ class CashDrawObserver extends BaseRespObserver<BaseObjectBean<String>> {
     public void success(BaseObjectBean<String> result) {
         ((CashDrawView) presenter.mView.get()).onCashDrawsSuccess(result);
         ToastUtil.showToast(BaseApplication.getInstance(), BaseApplication.getInstance().getActivity().getString(R.string.customer_ok_2));
-        EventBus.getDefault().b(new UpdateDiamondEvent());
+        EventBus.getDefault().post(new UpdateDiamondEvent());
     }
 
 

@@ -16,8 +16,8 @@ class ConnectivityCheckFunction implements Function<BaseObjectBean<String>, Obse
 
     @Override
     public ObservableSource<BaseObjectBean<Integer>> apply(@NonNull BaseObjectBean<String> baseObjectBean) throws Exception {
-        // Recode 0 or 200 continues into loadSongList. Any other code becomes a RuntimeException
+        // Recode 0 or 200 continues into getSpeedTimes. Any other code becomes a RuntimeException
         // error that ends the chain.
-        return baseObjectBean.getRecode() == 0 || baseObjectBean.getRecode() == 200 ? this.presenter.songModel.loadSongList() : Observable.error(new RuntimeException("网络异常"));
+        return baseObjectBean.getRecode() == 0 || baseObjectBean.getRecode() == 200 ? this.presenter.songModel.getSpeedTimes() : Observable.error(new RuntimeException("网络异常"));
     }
 }

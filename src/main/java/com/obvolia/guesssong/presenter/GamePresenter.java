@@ -6,7 +6,7 @@ import com.obvolia.guesssong.api.RetrofitClient;
 import com.obvolia.guesssong.base.BasePresenter;
 import com.obvolia.guesssong.bean.BaseObjectBean;
 import com.obvolia.guesssong.bean.ExamQuestionBean;
-import com.obvolia.guesssong.bean.OnlineDisposeBean;
+import com.obvolia.guesssong.bean.OnlineBean;
 import com.obvolia.guesssong.game.model.GameRepositoryImpl;
 import com.obvolia.guesssong.game.model.PropRepositoryImpl;
 import com.obvolia.guesssong.game.model.TaskRepositoryImpl;
@@ -48,14 +48,14 @@ public class GamePresenter extends BasePresenter<MainGameView> implements PkMark
 
     public void loadConfig() {
         // Not bound through bindAutoDispose, unlike most requests here.
-        RetrofitClient.getInstance().getApi().getConfig()
+        RetrofitClient.getInstance().getApi().getDrawsHints()
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new DrawsHintObserver3(this));
     }
 
     /**
      * Returns the first online reward that has not been received yet, or null.
      */
-    public OnlineDisposeBean getOnlineDispose() {
+    public OnlineBean.RewardStage1Bean getOnlineDispose() {
         // Parses the string stored by OnlineTimeObserver. Returns null when all ten entries are
         // received or when parsing fails.
         Gson gson = new Gson();
@@ -69,7 +69,7 @@ public class GamePresenter extends BasePresenter<MainGameView> implements PkMark
                 room = obj.getJSONObject(i + "");
                 if (!room.getBoolean("isReceive")) {
 
-                    return gson.fromJson(room.toString(), OnlineDisposeBean.class);
+                    return gson.fromJson(room.toString(), OnlineBean.RewardStage1Bean.class);
                 }
             }
 
@@ -156,7 +156,7 @@ public class GamePresenter extends BasePresenter<MainGameView> implements PkMark
     }
 
     public void loadOnlineStatus() {
-        RetrofitClient.getInstance().getApi().getOnlineStatus()
+        RetrofitClient.getInstance().getApi().getCourseAnswer()
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CustGuideObserver2(this));
     }
 

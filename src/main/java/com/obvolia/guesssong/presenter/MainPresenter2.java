@@ -2,11 +2,11 @@ package com.obvolia.guesssong.presenter;
 
 import com.google.gson.Gson;
 import com.obvolia.guesssong.BaseApplication;
-import com.obvolia.guesssong.api.RetrofitManager;
+import com.obvolia.guesssong.api.RetrofitClient;
 import com.obvolia.guesssong.base.BasePresenter;
 import com.obvolia.guesssong.bean.BaseArrayBean;
 import com.obvolia.guesssong.bean.BaseObjectBean;
-import com.obvolia.guesssong.bean.OnlineDisposeBean;
+import com.obvolia.guesssong.bean.OnlineBean;
 import com.obvolia.guesssong.bean.SystemConfigBean;
 import com.obvolia.guesssong.bean.UserInfoBean;
 import com.obvolia.guesssong.view.AnswerMarker;
@@ -35,7 +35,7 @@ public class MainPresenter2 extends BasePresenter<HomeView> implements AnswerMar
     public void loadRankData() {
         // subscribeOn affects the source wherever it sits in the chain, so the request still runs
         // on the io scheduler. This call is not bound to the view's autoDispose scope.
-        RetrofitManager.getInstance().getApi().getDrawsHint().observeOn(AndroidSchedulers.mainThread())
+        RetrofitClient.getInstance().getApi().getDrawsHints().observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DrawsHintObserver(this));
     }
@@ -59,15 +59,15 @@ public class MainPresenter2 extends BasePresenter<HomeView> implements AnswerMar
      * returns null when all ten are claimed or the JSON can't be read. It also clears the type 2
      * timer.
      */
-    public OnlineDisposeBean getPendingReward() {
+    public OnlineBean.RewardStage1Bean getPendingReward() {
         Gson gson = new Gson();
         try {
             JSONObject data = new JSONObject(BaseApplication.roomId);
-            BaseApplication.getInstance().removeTimeEvent(2);
+            BaseApplication.getInstance().removeSubTimeEvents(2);
             for (int k = 1; k < 11; k++) {
                 JSONObject jsonObject = data.getJSONObject("" + k);
                 if (!jsonObject.getBoolean("isReceive")) { //如果没有领取，
-                    return gson.fromJson(jsonObject.toString(), OnlineDisposeBean.class);
+                    return gson.fromJson(jsonObject.toString(), OnlineBean.RewardStage1Bean.class);
                 }
             }
         } catch (JSONException e) {
@@ -80,9 +80,9 @@ public class MainPresenter2 extends BasePresenter<HomeView> implements AnswerMar
         // Hidden again in UserInfoObserver2.onComplete.
         mView.get().onShowLoading(false);
         // These are only subscribed when the chain reaches the step that uses them.
-        Observable<BaseObjectBean<String>> tourLogin = repository.touristLogin();
+        Observable<BaseObjectBean<String>> tourLogin = repository.getShareInfo();
         Observable<BaseObjectBean<UserInfoBean>> getUserInfo = repository.getUserInfo();
-        Observable<BaseArrayBean<SystemConfigBean>> getSystemConfig = RetrofitManager.getInstance().getApi().getSystemConfig();
+        Observable<BaseArrayBean<SystemConfigBean>> getSystemConfig = RetrofitClient.getInstance().getApi().getSystemConfigList();
         String openId = (String) UserPrefs.getInstance().get("wxopenid", "");
         String token = (String) UserPrefs.getInstance().get("token", "");
         // Guest mode is set before any request; UserInfoObserver2 clears it once a WeChat openid

@@ -2,14 +2,14 @@ package com.obvolia.guesssong.presenter;
 
 import com.google.gson.Gson;
 import com.obvolia.guesssong.base.BasePresenter;
-import com.obvolia.guesssong.bean.OnlineDisposeBean;
+import com.obvolia.guesssong.bean.OnlineBean;
 import com.obvolia.guesssong.view.GameApi;
 import com.obvolia.guesssong.view.GameView;
 import com.obvolia.guesssong.view.ListMarker;
 import com.obvolia.guesssong.view.TaskApi;
 import com.obvolia.guesssong.game.model.GameRepositoryImpl;
 import com.obvolia.guesssong.game.model.TaskRepositoryImpl;
-import com.obvolia.guesssong.net.ApiManager;
+import com.obvolia.guesssong.api.RetrofitClient;
 import com.obvolia.guesssong.util.UserPrefs;
 import com.obvolia.guesssong.util.WechatUtils;
 
@@ -90,7 +90,7 @@ public class OnlinePresenter extends BasePresenter<GameView> implements ListMark
      * Returns the first unclaimed entry under keys "1" to "10". Returns null if all are received
      * or parsing fails.
      */
-    public OnlineDisposeBean findPendingDispose() {
+    public OnlineBean.RewardStage1Bean findPendingDispose() {
         Gson gson = new Gson();
         try {
             JSONObject jsonObject = new JSONObject(onlineJson);
@@ -99,7 +99,7 @@ public class OnlinePresenter extends BasePresenter<GameView> implements ListMark
             for (int i = 1; i < 11; i++) {
                 JSONObject status = jsonObject.getJSONObject("" + i);
                 if (!(status.getBoolean("isReceive"))) {
-                    return gson.fromJson(status.toString(), OnlineDisposeBean.class);
+                    return gson.fromJson(status.toString(), OnlineBean.RewardStage1Bean.class);
                 }
             }
         } catch (JSONException e) {
@@ -138,7 +138,7 @@ public class OnlinePresenter extends BasePresenter<GameView> implements ListMark
         Observable shareInfo = api.getShareInfo();
         Observable userInfo = api.getUserInfo();
         Observable examQuestion = api.getExamQuestion();
-        Observable userTaskInfo = ApiManager.getInstance().getApiService().getUserTaskInfo();
+        Observable userTaskInfo = RetrofitClient.getInstance().getApi().getSystemConfigList();
         String open_id = (String) UserPrefs.getInstance().get("wxopenid","");
         String token = (String) UserPrefs.getInstance().get("token","");
         // An empty open id marks the user as a visitor; whether the token is empty is passed down
@@ -170,7 +170,7 @@ public class OnlinePresenter extends BasePresenter<GameView> implements ListMark
     }
 
     public void loadNewUserStatus() {
-        api.getRelaxInfo()
+        RetrofitClient.getInstance().getApi().getCourseAnswer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(mView.get().bindAutoDispose())
@@ -196,7 +196,7 @@ public class OnlinePresenter extends BasePresenter<GameView> implements ListMark
 
 
     public void loadDailyConfig() {
-        ApiManager.getInstance().getApiService().getDailyConfig()
+        RetrofitClient.getInstance().getApi().getSignInfo()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DailyConfigObserver(this));
@@ -227,7 +227,7 @@ public class OnlinePresenter extends BasePresenter<GameView> implements ListMark
     }
 
     public void loadOnlineConfig() {
-        ApiManager.getInstance().getApiService().getOnlineConfig()
+        RetrofitClient.getInstance().getApi().getDrawsHints()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new OnlineConfigObserver(this));

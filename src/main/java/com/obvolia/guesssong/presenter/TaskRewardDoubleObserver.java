@@ -28,8 +28,8 @@ class TaskRewardDoubleObserver extends BaseRespObserver<BaseObjectBean<String>> 
     public void success(BaseObjectBean<String> result) {
         ((TaskView) presenter.mView.get()).taskRewardDoubleDaily(result);
         // Both events follow the view update and happen only on success.
-        EventBus.getDefault().b(new UpdateTaskEvent());
-        EventBus.getDefault().b(new UpdateDiamondEvent());
+        EventBus.getDefault().post(new UpdateTaskEvent());
+        EventBus.getDefault().post(new UpdateDiamondEvent());
     }
 
 

@@ -29,7 +29,7 @@ class TaskTollgateCollectObserver extends BaseRespObserver<BaseObjectBean<String
     public void success(BaseObjectBean<String> result) {
         ((TaskView) presenter.mView.get()).taskTollgateCollect(result);
         // Follows the view update, on success only.
-        EventBus.getDefault().b(new UpdateTaskEvent());
+        EventBus.getDefault().post(new UpdateTaskEvent());
     }
 
 

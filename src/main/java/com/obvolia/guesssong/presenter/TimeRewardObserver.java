@@ -26,7 +26,7 @@ class TimeRewardObserver extends BaseRespObserver<BaseObjectBean<String>> {
         try {
             JSONObject data = new JSONObject(listCache);
             // Clears any earlier type 2 timer before one is scheduled from the new list.
-            BaseApplication.getInstance().removeTimeEvent(2);
+            BaseApplication.getInstance().removeSubTimeEvents(2);
             boolean getTodayRewardStutas = true;
             int i = 1;
             // Entries are keyed "1" to "10", and the loop stops at the first unclaimed one. A
@@ -43,7 +43,7 @@ class TimeRewardObserver extends BaseRespObserver<BaseObjectBean<String>> {
                 // time is in minutes: a value of 5 gives a 300 second countdown.
                 timeEvent.sec = jsonObject.getInt("time") * 60;
                 timeEvent.obj1 = jsonObject.getInt("reward");
-                BaseApplication.getInstance().addTimeEvent(timeEvent);
+                BaseApplication.getInstance().addSubTimeEvent(timeEvent);
                 getTodayRewardStutas = false;
             }
             //判断今日奖励是否已领取完

@@ -22,6 +22,9 @@ import org.json.JSONObject
  * 提供开屏、banner等广告加载方法
  */
 object AdManager {
+    /** Java 调用入口：AdManager.instance */
+    @JvmField val instance = this
+
     /** 插屏广告回调接口 */
     interface InterstitialCallback {
         /** 回调：插屏关闭 */

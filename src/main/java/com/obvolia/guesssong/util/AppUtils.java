@@ -16,8 +16,9 @@ public class AppUtils {
 	public static int retryTimeoutSeconds = 60;
 	public static int retryCount = 5;
 
-	public static float coin = 10000.0f; /* 金币与金额的换算比例 */
+	public static float coinRatio = 10000.0f; /* 金币与金额的换算比例 */
 	public static int maxRetry = 6;
+	public static int rewardCount = 3; /* 强制广告间隔关卡数 */
 	public static int gradientShowCount;
 	public static int gradientLimit = 5;
 	public static final List<AdGradientBean> adGradients = new ArrayList<>();
@@ -26,11 +27,11 @@ public class AppUtils {
 	/**
 	 * Converts coins to money at two decimals, rounding toward negative infinity. For example,
 	 * 12345 gives "1.23", 10000 gives "1.00" and -1 gives "-0.01". The divisor is read on each
-	 * call, so changing coin changes every result.
+	 * call, so changing coinRatio changes every result.
 	 */
-	public static String formatReward(int reward) {
+	public static String formatAmount(int reward) {
 		return new BigDecimal("" + reward).divide(
-			new BigDecimal("" + AppUtils.coin), 2, BigDecimal.ROUND_FLOOR
+			new BigDecimal("" + AppUtils.coinRatio), 2, BigDecimal.ROUND_FLOOR
 		).toString();
 	}
 

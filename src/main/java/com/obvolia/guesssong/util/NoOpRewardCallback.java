@@ -14,11 +14,11 @@ class NoOpRewardCallback implements RewardVideoAd.RewardListener {
 	}
 
 	@Override
-	public void onClickBack() {
+	public void onReward() {
 	}
 
 	@Override
-	public void onClickAd() {
+	public void onSkip() {
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.obvolia.guesssong.util;
 
+import com.obvolia.guesssong.api.RetrofitClient;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -52,7 +54,7 @@ public class RequestSigner {
             e.printStackTrace();
         }
 
-        String rsaUrl = "http://api.app.example/gsg-user/api/" + url;
+        String rsaUrl = RetrofitClient.getBaseUrl() + url;
         UserPrefs.getInstance().put("RSA_URL", rsaUrl);
         UserPrefs.getInstance().put("AES", aeskey);
         UserPrefs.getInstance().put("RSA", rsa);

@@ -26,11 +26,11 @@ public class RewardVideoAd {
   public void showRewardVideo(Activity activity, String channelLabel, int userId, String payType, String rewardAmount, boolean isGMAd, RewardListener rewardCallback) {
     // A null listener becomes a no-op, so the calls below need no null checks.
     RewardListener rewardCallback2 = rewardCallback == null ? new NoOpRewardCallback(this) : rewardCallback;
-    // With sessionFlag set, no ad is shown: complete() and then onClickBack() fire at once, in
+    // With sessionFlag set, no ad is shown: complete() and then onReward() fire at once, in
     // that order.
     if (BaseApplication.sessionFlag) {
       rewardCallback2.complete();
-      rewardCallback2.onClickBack();
+      rewardCallback2.onReward();
       return;
     }
     // The count defaults to 1 and is only read here. Each tracking event fires on an exact match,
@@ -67,9 +67,9 @@ public class RewardVideoAd {
   }
 
   public interface RewardListener {
-    void onClickBack();
+    void onReward();
 
-    void onClickAd();
+    void onSkip();
 
     void complete();
 

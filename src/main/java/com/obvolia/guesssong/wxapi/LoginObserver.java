@@ -7,7 +7,7 @@ import com.obvolia.guesssong.R;
 import com.obvolia.guesssong.base.BaseRespObserver;
 import com.obvolia.guesssong.bean.BaseObjectBean;
 import com.obvolia.guesssong.event.WxLoginedEvent;
-import com.obvolia.guesssong.util.ToastUtils;
+import com.obvolia.guesssong.util.ToastUtil;
 import com.obvolia.guesssong.util.UserPrefs;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,7 +29,7 @@ class LoginObserver extends BaseRespObserver<BaseObjectBean<String>> {
     public void success(BaseObjectBean<String> bean) {
         Log.d("devuser", "wxLogin:" + bean.toString());
         String msg = BaseApplication.getInstance().getActivity().getString(R.string.wx_login_success);
-        ToastUtils.showToast(BaseApplication.getInstance(), msg);
+        ToastUtil.showToast(BaseApplication.getInstance(), msg);
         String token = bean.getData();
         String wxOpenId = openId;
         // Prefs are written before the event is posted, so WxLoginedEvent subscribers read the new

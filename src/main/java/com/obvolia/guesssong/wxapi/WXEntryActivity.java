@@ -12,7 +12,7 @@ import c.c.a.a.d_2;
 import com.obvolia.guesssong.BaseApplication;
 import com.obvolia.guesssong.R;
 import com.obvolia.guesssong.api.RetrofitClient;
-import com.obvolia.guesssong.util.ToastUtils;
+import com.obvolia.guesssong.util.ToastUtil;
 import com.obvolia.guesssong.util.UserPrefs;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -83,7 +83,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         String userId = (String) UserPrefs.getInstance().get("user_id", "");
         // The request runs on the IO scheduler and results arrive on the main thread, so the
         // observer can show toasts.
-        RetrofitClient.getInstance().getApi().loginWithWeChat(userId, code)
+        RetrofitClient.getInstance().getApi().wxLogin(userId, code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new LoginObserver(this, code));
@@ -138,12 +138,12 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 break;
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 String msg = BaseApplication.getInstance().getActivity().getString(R.string.toast_err_auth_denied);
-                ToastUtils.showToast(BaseApplication.getInstance(), msg);
+                ToastUtil.showToast(BaseApplication.getInstance(), msg);
                 finish();
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 String msg2 = BaseApplication.getInstance().getActivity().getString(R.string.toast_err_user_cancel);
-                ToastUtils.showToast(BaseApplication.getInstance(), msg2);
+                ToastUtil.showToast(BaseApplication.getInstance(), msg2);
                 finish();
                 break;
             // Response types other than share and auth get no toast and leave the activity open.
@@ -153,14 +153,14 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                     //分享失败
                     case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
                         String shareMsg = BaseApplication.getInstance().getActivity().getString(R.string.toast_share_failed);
-                        ToastUtils.showToast(BaseApplication.getInstance(), shareMsg);
+                        ToastUtil.showToast(BaseApplication.getInstance(), shareMsg);
                         finish();
                         break;
                     //登录失败
                     case ConstantsAPI.COMMAND_SENDAUTH:
                         // A failed login reuses the auth-denied message.
                         String loginMsg = BaseApplication.getInstance().getActivity().getString(R.string.toast_err_auth_denied);
-                        ToastUtils.showToast(BaseApplication.getInstance(), loginMsg);
+                        ToastUtil.showToast(BaseApplication.getInstance(), loginMsg);
                         finish();
                         break;
                 }

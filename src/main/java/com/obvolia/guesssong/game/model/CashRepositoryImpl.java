@@ -22,9 +22,9 @@ public class CashRepositoryImpl implements CashApi {
      */
     @Override
     public Observable<BaseObjectBean<String>> saveNickname(String nickname) {
-        // The nickname is sent as given. UserRepositoryImpl.submitAppInfo changes the nickname
-        // through updateNickname with a JSON body instead.
-        return RetrofitClient.getInstance().getApi().saveNickname(nickname);
+        // Despite the name, the value is a cash draw item id (GameInfoPresenter.cashDrawById);
+        // the nickname is changed by UserRepositoryImpl.submitAppInfo.
+        return RetrofitClient.getInstance().getApi().getCashDrawItem(nickname);
     }
 
     /**
@@ -44,7 +44,7 @@ public class CashRepositoryImpl implements CashApi {
     @Override
     public Observable<BaseObjectBean<String>> useCoupon(String code) {
         // The code is passed through unchanged, with no empty or null check.
-        return RetrofitClient.getInstance().getApi().useCoupon(code);
+        return RetrofitClient.getInstance().getApi().doubleLotteryReward(code);
     }
 
     /**
@@ -63,7 +63,7 @@ public class CashRepositoryImpl implements CashApi {
      */
     @Override
     public Observable<BaseArrayBean<CashDrawListBean>> getCashDrawList() {
-        return RetrofitClient.getInstance().getApi().getCashDrawList();
+        return RetrofitClient.getInstance().getApi().getCashDrawItemList();
     }
 
     /**
@@ -73,6 +73,6 @@ public class CashRepositoryImpl implements CashApi {
     @Override
     public Observable<BaseObjectBean<String>> cashDraw() {
         // No channel or amount is passed from here.
-        return RetrofitClient.getInstance().getApi().cashDraw();
+        return RetrofitClient.getInstance().getApi().getCashDraws();
     }
 }

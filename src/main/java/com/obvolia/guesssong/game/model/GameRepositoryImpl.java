@@ -69,7 +69,7 @@ public class GameRepositoryImpl implements GameApi {
         /*---------------------------------业务逻辑-------------------------------*/
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),jsonBody.toString());
         //调用接口
-        return RetrofitClient.getInstance().getApi().submitAnswer(requestBody);
+        return RetrofitClient.getInstance().getApi().submitTollgate(requestBody);
     }
     /**
      * 获取抽奖奖品列表
@@ -104,7 +104,7 @@ public class GameRepositoryImpl implements GameApi {
      */
     @Override
     public Observable<BaseObjectBean<AnswerRedPackBean>> getAnswerRedPack() {
-        return RetrofitClient.getInstance().getApi().getAnswerRedPack();
+        return RetrofitClient.getInstance().getApi().getRedPacketStatus();
     }
 
     /**
@@ -113,7 +113,7 @@ public class GameRepositoryImpl implements GameApi {
      */
     @Override
     public Observable<BaseObjectBean<HomeInfoBean>> getHomeInfo() {
-        return RetrofitClient.getInstance().getApi().getHomeInfo();
+        return RetrofitClient.getInstance().getApi().getFakeInfo();
     }
 
     /**
@@ -122,7 +122,7 @@ public class GameRepositoryImpl implements GameApi {
      */
     @Override
     public Observable<BaseObjectBean<String>> getShareInfo() {
-        return RetrofitClient.getInstance().getApi().getShareInfo();
+        return RetrofitClient.getInstance().getApi().annoLogin();
     }
 
     /**
@@ -136,7 +136,7 @@ public class GameRepositoryImpl implements GameApi {
         Map<String, Object>  Mape= new HashMap<>();
         Mape.put("timestamp", System.currentTimeMillis()+"");
         RequestSigner.signRequest(Mape,"tollgate/new");
-        return RetrofitClient.getInstance().getApi().getExamQuestion();
+        return RetrofitClient.getInstance().getApi().getNewTollgate();
     }
 
     /**
@@ -154,7 +154,7 @@ public class GameRepositoryImpl implements GameApi {
      */
     @Override
     public Observable<BaseObjectBean<String>> getNoticeInfo() {
-        return RetrofitClient.getInstance().getApi().getNoticeInfo();
+        return RetrofitClient.getInstance().getApi().getOnlineReward();
     }
 
     /**
@@ -163,7 +163,7 @@ public class GameRepositoryImpl implements GameApi {
      */
     @Override
     public Observable<BaseObjectBean<String>> getRelaxInfo() {
-        return RetrofitClient.getInstance().getApi().getRelaxInfo();
+        return RetrofitClient.getInstance().getApi().getAppStartInit();
     }
 
     /**
@@ -172,9 +172,9 @@ public class GameRepositoryImpl implements GameApi {
      */
     @Override
     public Observable<BaseObjectBean<Boolean>> checkAvailable() {
-        // This is the same checkStatus call used by PkRepositoryImpl.checkPkStatus and
-        // SpeedRepositoryImpl.checkEligibility.
-        return RetrofitClient.getInstance().getApi().checkStatus();
+        // This is the same checkNewUserCashDrawUsed call used by PkRepositoryImpl.checkPkStatus
+        // and SpeedRepositoryImpl.checkEligibility.
+        return RetrofitClient.getInstance().getApi().checkNewUserCashDrawUsed();
     }
 
     /**

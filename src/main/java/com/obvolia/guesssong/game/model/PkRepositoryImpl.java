@@ -21,9 +21,9 @@ public class PkRepositoryImpl implements PkApi {
     * */
     @Override
     public Observable<BaseObjectBean<Boolean>> checkPkStatus() {
-        // This is the same checkStatus call as GameRepositoryImpl.checkAvailable and
+        // This is the same checkNewUserCashDrawUsed call as GameRepositoryImpl.checkAvailable and
         // SpeedRepositoryImpl.checkEligibility, so nothing here is specific to PK.
-        return RetrofitClient.getInstance().getApi().checkStatus();
+        return RetrofitClient.getInstance().getApi().checkNewUserCashDrawUsed();
     }
 
     /*
@@ -56,6 +56,6 @@ public class PkRepositoryImpl implements PkApi {
     @Override
     public Observable<BaseObjectBean<SearchPkOpponentV2Bean>> searchPkOpponent() {
         // No matching criteria are passed from the client.
-        return RetrofitClient.getInstance().getApi().searchPkOpponent();
+        return RetrofitClient.getInstance().getApi().matchPkOpponent();
     }
 }

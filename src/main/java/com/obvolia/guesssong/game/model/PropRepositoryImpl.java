@@ -75,7 +75,7 @@ public class PropRepositoryImpl {
 
         // 2. 生成签名
         RequestSigner.signRequest(signParams,"props/overtime");
-        return RetrofitClient.getInstance().getApi().reportPropsOvertime();
+        return RetrofitClient.getInstance().getApi().overtimeProps();
     }
 
 
@@ -95,7 +95,7 @@ public class PropRepositoryImpl {
         RequestSigner.signRequest(signParams,"props/proper-answer/"+id);
 
 
-        return RetrofitClient.getInstance().getApi().useProperAnswerProp(id);
+        return RetrofitClient.getInstance().getApi().getProperAnswer(id);
     }
 
     /**
@@ -110,7 +110,7 @@ public class PropRepositoryImpl {
         // 2. 生成签名
         RequestSigner.signRequest(signParams,"props/random");
 
-        return RetrofitClient.getInstance().getApi().getRandomProp();
+        return RetrofitClient.getInstance().getApi().getRandomProps();
     }
 
 }

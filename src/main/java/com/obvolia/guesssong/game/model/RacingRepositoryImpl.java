@@ -47,7 +47,7 @@ public class RacingRepositoryImpl implements SpeedApi {
         RequestSigner.signRequest(signParams,"racing");
 
     //调用接口
-        return RetrofitClient.getInstance().getApi().submitSpeedResult(answerNum,avgTime,correctRate,reward);
+        return RetrofitClient.getInstance().getApi().submitRacingResult(answerNum,avgTime,correctRate,reward);
     }
 
     /**
@@ -57,7 +57,7 @@ public class RacingRepositoryImpl implements SpeedApi {
     @Override
     public Observable<BaseArrayBean<SpeedTopicBean>> getSpeedTopics() {
         // This is the same request as SpeedRepositoryImpl.getSpeedTopicList.
-        return RetrofitClient.getInstance().getApi().getSpeedTopics();
+        return RetrofitClient.getInstance().getApi().getRacingQuestions();
     }
 
     /**
@@ -67,7 +67,7 @@ public class RacingRepositoryImpl implements SpeedApi {
     @Override
     public Observable<BaseObjectBean<Integer>> getSpeedTimes() {
         // The result is a single Integer count.
-        return RetrofitClient.getInstance().getApi().getSpeedTimes();
+        return RetrofitClient.getInstance().getApi().getRacingDoubleReward();
     }
 
 

@@ -17,8 +17,8 @@ public class StatusRepositoryImpl implements AvailabilityApi {
      */
     @Override
     public Observable<BaseObjectBean<Boolean>> isAvailable() {
-        // isAvailable is a different call from the checkStatus used by the game, PK and speed
-        // repositories.
-        return RetrofitClient.getInstance().getApi().isAvailable();
+        // getVersionReview is a different call from the checkNewUserCashDrawUsed used by the game,
+        // PK and speed repositories.
+        return RetrofitClient.getInstance().getApi().getVersionReview();
     }
 }

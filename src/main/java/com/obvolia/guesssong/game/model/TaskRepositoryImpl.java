@@ -28,7 +28,7 @@ public class TaskRepositoryImpl implements TaskApi {
     @Override
     public Observable<BaseObjectBean<String>> completeDailyTask(String id) {
         // Daily task calls have no signing step, and the id is passed through unchanged.
-        return RetrofitClient.getInstance().getApi().completeDailyTask(id);
+        return RetrofitClient.getInstance().getApi().doubleDailyTaskReward(id);
     }
 
     /**
@@ -114,7 +114,7 @@ public class TaskRepositoryImpl implements TaskApi {
      */
     @Override
     public Observable<BaseArrayBean<TaskTollgateInfoBean>> getTollgateTaskList() {
-        return RetrofitClient.getInstance().getApi().getTollgateTaskList();
+        return RetrofitClient.getInstance().getApi().getTollgateList();
     }
 
     /**
@@ -125,6 +125,6 @@ public class TaskRepositoryImpl implements TaskApi {
     @Override
     public Observable<BaseObjectBean<String>> getDoubleDailyReward() {
         // This call takes no task id.
-        return RetrofitClient.getInstance().getApi().getDoubleDailyReward();
+        return RetrofitClient.getInstance().getApi().getDailyCompleteStatus();
     }
 }

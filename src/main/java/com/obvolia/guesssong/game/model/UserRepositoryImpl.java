@@ -39,7 +39,7 @@ public class UserRepositoryImpl implements VersionApi {
         }
 
         RequestBody toKenBoay = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        return RetrofitClient.getInstance().getApi().updateNickname(toKenBoay);
+        return RetrofitClient.getInstance().getApi().updateUserInfo(toKenBoay);
     }
 
 

@@ -1,4 +1,4 @@
-package com.chad.library.adapter.base.h
+package com.chad.library.adapter.base.view
 
 import android.view.LayoutInflater
 import android.view.View

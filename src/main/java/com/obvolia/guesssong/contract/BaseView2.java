@@ -1,0 +1,7 @@
+package com.obvolia.guesssong.contract;
+
+/**
+ * Empty marker interface for the home and game screens; implementing it requires no methods.
+ */
+public interface BaseView2 {
+}

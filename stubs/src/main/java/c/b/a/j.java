@@ -1,0 +1,75 @@
+// A small replacement for a logging library's OkHttp interceptor: when loggable it hands on to
+// OkHttp's HttpLoggingInterceptor, writing to android.util.Log; otherwise requests pass through.
+package c.b.a;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+public class j implements Interceptor {
+    private final boolean loggable;
+    private final HttpLoggingInterceptor logger;
+
+    j(a_2 builder) {
+        loggable = builder.loggable;
+        final int priority = builder.priority;
+        final String requestTag = builder.requestTag;
+        final String responseTag = builder.responseTag;
+        // Response lines start with "<--", request lines with "-->".
+        logger = new HttpLoggingInterceptor(message ->
+                Log.println(priority, message.startsWith("<--") ? responseTag : requestTag, message));
+        logger.setLevel(HttpLoggingInterceptor.Level.valueOf(builder.level.name()));
+    }
+
+    @NonNull
+    @Override
+    public Response intercept(@NonNull Chain chain) throws IOException {
+        if (!loggable) {
+            return chain.proceed(chain.request());
+        }
+        return logger.intercept(chain);
+    }
+
+    public static class a_2 {
+        boolean loggable;
+        c_2 level = c_2.BASIC;
+        int priority = Log.DEBUG;
+        String requestTag = "request";
+        String responseTag = "response";
+
+        public a_2 b(boolean loggable) {
+            this.loggable = loggable;
+            return this;
+        }
+
+        public a_2 a(c_2 level) {
+            this.level = level;
+            return this;
+        }
+
+        public a_2 a(int priority) {
+            this.priority = priority;
+            return this;
+        }
+
+        public a_2 a(String requestTag) {
+            this.requestTag = requestTag;
+            return this;
+        }
+
+        public a_2 b(String responseTag) {
+            this.responseTag = responseTag;
+            return this;
+        }
+
+        public j a() {
+            return new j(this);
+        }
+    }
+}

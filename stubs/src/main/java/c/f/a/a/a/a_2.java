@@ -1,0 +1,31 @@
+// A small replacement for the HTTP helper library's GET builder: the parameters go into the query.
+package c.f.a.a.a;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+
+public class a_2 {
+    private String url;
+    private final Map<String, String> params = new LinkedHashMap<>();
+
+    public a_2 a(String url) {
+        this.url = url;
+        return this;
+    }
+
+    public a_2 a(Map<String, String> params) {
+        this.params.putAll(params);
+        return this;
+    }
+
+    public RequestCall a() {
+        HttpUrl.Builder httpUrl = HttpUrl.get(url).newBuilder();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            httpUrl.addQueryParameter(e.getKey(), e.getValue());
+        }
+        return new RequestCall(new Request.Builder().url(httpUrl.build()).get().build());
+    }
+}

@@ -1,0 +1,31 @@
+// A small replacement for the HTTP helper library's POST builder: the parameters go in a form body.
+package c.f.a.a.a;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import okhttp3.FormBody;
+import okhttp3.Request;
+
+public class f_2 {
+    private String url;
+    private final Map<String, String> params = new LinkedHashMap<>();
+
+    public f_2 a(String url) {
+        this.url = url;
+        return this;
+    }
+
+    public f_2 a(Map<String, String> params) {
+        this.params.putAll(params);
+        return this;
+    }
+
+    public RequestCall a() {
+        FormBody.Builder form = new FormBody.Builder();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            form.add(e.getKey(), e.getValue());
+        }
+        return new RequestCall(new Request.Builder().url(url).post(form.build()).build());
+    }
+}
