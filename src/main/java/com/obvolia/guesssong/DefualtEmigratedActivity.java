@@ -689,8 +689,8 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
                     + getString(2131689926) + money + getString(2131689933));
         }
         setMarqueeTextViewShow();
-        Animation showAnimation = AnimationUtils.loadAnimation(this, 2130772009);
-        Animation hideAnimation = AnimationUtils.loadAnimation(this, 2130772006);
+        Animation showAnimation = AnimationUtils.loadAnimation(this, R.anim.marquee_in);
+        Animation hideAnimation = AnimationUtils.loadAnimation(this, R.anim.marquee_out);
         // Fill-after keeps the end state of each animation instead of snapping back.
         showAnimation.setFillAfter(true);
         showAnimation.setFillEnabled(true);
@@ -704,8 +704,8 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
 
     private void setMarqueeTextViewShow() {
         ll_MarqueeTextView.setVisibility(View.VISIBLE);
-        Animation hideAnimation = AnimationUtils.loadAnimation(this, 2130772001);
-        Animation showAnimation = AnimationUtils.loadAnimation(this, 2130772000);
+        Animation hideAnimation = AnimationUtils.loadAnimation(this, R.anim.marquee_in2);
+        Animation showAnimation = AnimationUtils.loadAnimation(this, R.anim.marquee_out2);
         ll_MarqueeTextView.setAnimation(showAnimation);
         showAnimation.setAnimationListener(new MarqueeRestartListener2(this, hideAnimation));
         hideAnimation.setAnimationListener(new MarqueeHideListener2(this));
