@@ -209,7 +209,7 @@ public class MainActivityBack extends BaseMvpActivity<OnlinePresenter> implement
      * Posted by showFirstAd(false) while a first ad is pending. It is always removed before it is
      * re-posted, so at most one copy is ever queued.
      */
-    private Runnable checkShowAdRun = new CheckShowAdRunnable(this);
+    private Runnable checkShowAdRun = new ShowFirstAdRunnable(this);
     private boolean firstAdShowed = false;
 
     /**
@@ -595,7 +595,7 @@ public class MainActivityBack extends BaseMvpActivity<OnlinePresenter> implement
                 Log.d("强制广告", "显示刚开启需要显示的广告");
                 // Marked before showing, so later focus changes cannot start the same ad again.
                 this.firstAdShowed = true;
-                RewardVideoAd.getInstance().showRewardVideo(this, "AntiAddiction", 0, "YOUR_REWARD_AD_SLOT_ID", "" + this.examQuestionBean.getTollgateNum(), true, new FirstAdCallback(this));
+                RewardVideoAd.getInstance().showRewardVideo(this, "AntiAddiction", 0, "YOUR_REWARD_AD_SLOT_ID", "" + this.examQuestionBean.getTollgateNum(), true, new MainAdCallback(this));
             } else {
                 Log.d("强制广告", "还有其他弹窗，延时第一次强制广告启动");
                 // Called with false from focus changes. Instead of showing the ad, this marks it
@@ -644,7 +644,7 @@ public class MainActivityBack extends BaseMvpActivity<OnlinePresenter> implement
             // blocked.
             if (updateDialog != null) {
                 updateDialogIsShow = true;
-                updateDialog.setOnCancelListener(new UpdateDialogCancelListener(this));
+                updateDialog.setOnCancelListener(new MainDialogCancelListener(this));
             } else {
                 updateDialogIsShow = false;
             }
@@ -796,7 +796,7 @@ public class MainActivityBack extends BaseMvpActivity<OnlinePresenter> implement
             itemSuper.setTag(Integer.valueOf(i));
             AnimationUtils2.setScaleClick(itemSuper, 0.9f, new AnswerClickListener3(this, itemSuper));
         }
-        AnimationUtils2.setScaleClick(this.frameWithdrawSuper, new WithdrawClickListener(this));
+        AnimationUtils2.setScaleClick(this.frameWithdrawSuper, new MainWalletLoginClick(this));
         AnimationUtils2.setScaleClick(this.llTaskCenter, new TaskCenterClickListener2(this));
         this.animCountDownView.addAnimatorListener(new BackCountdownAnimatorListener(this));
         this.ivUserHead.setOnClickListener(new UserInfoClickListener2(this));
@@ -871,7 +871,7 @@ public class MainActivityBack extends BaseMvpActivity<OnlinePresenter> implement
 
     @Override
     public void onBackPressed() {
-        new ConfirmDialog2(this, true, getString(2131689912), getString(2131689756), getString(2131689563), new ExitConfirmListener(this)).show();
+        new ConfirmDialog2(this, true, getString(2131689912), getString(2131689756), getString(2131689563), new MainExitDialogListener(this)).show();
     }
 
     @Override
@@ -885,7 +885,7 @@ public class MainActivityBack extends BaseMvpActivity<OnlinePresenter> implement
         super.onDestroy();
         // EventBus is unregistered and the presenter timer stopped, so no callback reaches this
         // destroyed activity.
-        GlideLoader.apply(this, new DestroyCleanupTask(this));
+        GlideLoader.apply(this, new MainPauseRequestsTarget(this));
         EventBus.getDefault().unregister(this);
         this.mPresenter.stopTimer();
         Log.d("devTest", "MainActivity 销毁");
@@ -1067,7 +1067,7 @@ public class MainActivityBack extends BaseMvpActivity<OnlinePresenter> implement
 
     public void setDoubleUI(int count) {
         for (int i = 0; i < this.llDoubleSuper.getChildCount(); i += 1) {
-            GlideLoader.apply(this, new DoubleItemTask(this, count, i));
+            GlideLoader.apply(this, new MainDoubleIconTarget(this, count, i));
         }
     }
 
@@ -1083,7 +1083,7 @@ public class MainActivityBack extends BaseMvpActivity<OnlinePresenter> implement
             this.llResumeEnergy.setVisibility(View.VISIBLE);
         }
         for (int i = 0; i < this.llEnergySuper.getChildCount(); i += 1) {
-            GlideLoader.apply(this, new EnergyItemTask(this, count, i));
+            GlideLoader.apply(this, new MainEnergyIconTarget(this, count, i));
         }
         showEnergyGuide();
     }
@@ -1117,7 +1117,7 @@ public class MainActivityBack extends BaseMvpActivity<OnlinePresenter> implement
                 this.firstAdShowed = true;
                 Log.d("强制广告", "这是后面需要显示强制广告的逻辑，显示广告");
                 this.isShowAdve = true;
-                this.handler.postDelayed(() -> RewardVideoAd.getInstance().showRewardVideo(this, "AntiAddiction", 0, "YOUR_REWARD_AD_SLOT_ID", "" + this.examQuestionBean.getTollgateNum(), true, new ForcedAdCallback(this)), (long) this.delay);
+                this.handler.postDelayed(() -> RewardVideoAd.getInstance().showRewardVideo(this, "AntiAddiction", 0, "YOUR_REWARD_AD_SLOT_ID", "" + this.examQuestionBean.getTollgateNum(), true, new AdCloseListener(this)), (long) this.delay);
             }
         }
         // Runs after examQuestionBean is assigned, because showCustGuide reads it.
@@ -1181,7 +1181,7 @@ public class MainActivityBack extends BaseMvpActivity<OnlinePresenter> implement
         } else {
             setText(info.getDiamondAmount());
         }
-        GlideLoader.apply(this.ivUserHead, new UserHeadLoadTask(this));
+        GlideLoader.apply(this.ivUserHead, new MainAvatarTarget(this));
         this.withdrawNum = info.getWithdrawNum();
         this.actualMoney = info.getActualMoney();
         // Each user info update triggers the next question load, and oldInfo is replaced last so
@@ -1196,7 +1196,7 @@ public class MainActivityBack extends BaseMvpActivity<OnlinePresenter> implement
         // re-enables answering.
         SoundPlayer.getInstance().playSound(2131623938);
         this.handler.postDelayed(() -> {
-            Dialog dialog = new FailDialog(this, new AnswerFailListener(this));
+            Dialog dialog = new FailDialog(this, new MainMusicCallback(this));
             dialog.show();
             dialog.setOnCancelListener(dialogInterface -> cantAnswerStatus = false);
         }, 1000);
@@ -1205,7 +1205,7 @@ public class MainActivityBack extends BaseMvpActivity<OnlinePresenter> implement
     @Override
     public void showAnswerSuccessDialog(int points, int bonus, int redPacketTime, int totalRedPacketTime) {
         this.handler.postDelayed(() -> {
-            SucceedDialog succeedDialog = new SucceedDialog(this, points, bonus, redPacketTime, totalRedPacketTime, new AnswerSuccessListener(this));
+            SucceedDialog succeedDialog = new SucceedDialog(this, points, bonus, redPacketTime, totalRedPacketTime, new MainEnergyCallback(this));
             succeedDialog.show();
             succeedDialog.setOnCancelListener(dialogInterface -> cantAnswerStatus = false);
         }, 100);
@@ -1264,7 +1264,7 @@ public class MainActivityBack extends BaseMvpActivity<OnlinePresenter> implement
         }
     }
 
-    public void showExplodeEffect(final int number, final ExplodeHomingView.OnHomingEndListener listener) {
+    public void showExplodeEffect(final int number, final ExplodeHomingView.ExplodeListener listener) {
         handler.postDelayed(() -> {
             Log.d("MainActivity", "获得钻石数量：" + number);
             // Density scales linearly from 2000 to 10000 diamonds and is clamped to 5 through 15.
@@ -1306,7 +1306,7 @@ public class MainActivityBack extends BaseMvpActivity<OnlinePresenter> implement
         if (!AppUtils.gradientLoaded) {
             Dialog taskDialog = new TaskDialog(this);
             taskDialog.show();
-            taskDialog.setOnCancelListener(new TaskDialogCancelListener(this));
+            taskDialog.setOnCancelListener(new DialogCancelListener3(this));
             this.taskDialogIsShow = true;
         }
     }
@@ -1330,7 +1330,7 @@ public class MainActivityBack extends BaseMvpActivity<OnlinePresenter> implement
         // energy is below full, and it fires 3 s after the reported remaining time.
         this.mPresenter.removeSlotsByType(1);
         if (!(updateDiamondForHeaderEvent.getSurplusRenewTime() == 0 || updateDiamondForHeaderEvent.getPhysicalPower() == 3)) {
-            OnlinePresenter.Slot slot = new OnlinePresenter.Slot();
+            OnlinePresenter.OnlineSlot slot = new OnlinePresenter.OnlineSlot();
             slot.type = 1;
             slot.remainingSeconds = updateDiamondForHeaderEvent.getSurplusRenewTime() + 3;
             slot.callback = new BackEnergyListener(this);

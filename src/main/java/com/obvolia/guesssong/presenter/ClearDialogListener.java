@@ -17,7 +17,7 @@ class ClearDialogListener implements ConfirmDialog2.ButtonListener {
      */
     @Override
     public void doRight(Dialog dialog) {
-        observer.presenter.reload();
+        observer.presenter.loadHomeData();
         dialog.cancel();
     }
 

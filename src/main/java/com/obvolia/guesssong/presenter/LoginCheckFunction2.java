@@ -31,7 +31,7 @@ class LoginCheckFunction2 implements Function<Boolean, Observable<BaseObjectBean
         Log.d("zpwTest", "无需游客登录");
         // Builds a made-up success whose "isLogin" message GuestLoginFunction2 checks to skip
         // saving a token. Both places must keep the same text.
-        BaseObjectBean baseObjectBean = new BaseObjectBean();
+        BaseObjectBean<String> baseObjectBean = new BaseObjectBean<>();
         baseObjectBean.setSuccess(true);
         baseObjectBean.setRecode(0);
         baseObjectBean.setMessage("isLogin");

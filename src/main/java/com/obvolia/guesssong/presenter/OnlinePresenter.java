@@ -128,7 +128,7 @@ public class OnlinePresenter extends BasePresenter<GameView> implements ListMark
                     })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new DailyTaskZipObserver(this));
+                    .subscribe(new TaskStatusObserver2(this));
         }
     }
 
@@ -149,12 +149,12 @@ public class OnlinePresenter extends BasePresenter<GameView> implements ListMark
         Observable.just(token.equals(""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(new ShareInfoFunction(this, shareInfo))
-                .flatMap(new UserTaskInfoFunction(this, userTaskInfo))
-                .flatMap(new UserInfoFunction(this, userInfo))
-                .flatMap(new ExamQuestionFunction(this, examQuestion))
+                .flatMap(new LoginCheckFunction2(this, shareInfo))
+                .flatMap(new GuestLoginFunction2(this, userTaskInfo))
+                .flatMap(new SystemConfigFunction2(this, userInfo))
+                .flatMap(new UserInfoFunction(this, examQuestion))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HomeDataObserver(this));
+                .subscribe(new ExamQuestionObserver2(this));
     }
 
     public void loadExamQuestion() {
@@ -166,7 +166,7 @@ public class OnlinePresenter extends BasePresenter<GameView> implements ListMark
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .as(mView.get().bindAutoDispose())
-                .subscribe(new LotteryPrizesObserver(this));
+                .subscribe(new LotteryPrizesViewObserver(this));
     }
 
     public void loadNewUserStatus() {
@@ -174,7 +174,7 @@ public class OnlinePresenter extends BasePresenter<GameView> implements ListMark
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(mView.get().bindAutoDispose())
-                .subscribe(new RelaxInfoObserver(this));
+                .subscribe(new CustGuideObserver(this));
     }
 
     public void loadWallet() {
@@ -191,7 +191,7 @@ public class OnlinePresenter extends BasePresenter<GameView> implements ListMark
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(mView.get().bindAutoDispose())
-                .subscribe(new ExamQuestionRefreshObserver(this, mView.get(), true));
+                .subscribe(new ExamQuestionRetryObserver(this, mView.get(), true));
     }
 
 
@@ -199,7 +199,7 @@ public class OnlinePresenter extends BasePresenter<GameView> implements ListMark
         RetrofitClient.getInstance().getApi().getSignInfo()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new DailyConfigObserver(this));
+                .subscribe(new SignInStatusObserver(this));
     }
 
     public void loadOnlineList() {
@@ -215,7 +215,7 @@ public class OnlinePresenter extends BasePresenter<GameView> implements ListMark
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(mView.get().bindAutoDispose())
-                .subscribe(new GameUserInfoObserver(this));
+                .subscribe(new HomeUserInfoObserver(this));
     }
 
     /**
@@ -230,7 +230,7 @@ public class OnlinePresenter extends BasePresenter<GameView> implements ListMark
         RetrofitClient.getInstance().getApi().getDrawsHints()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new OnlineConfigObserver(this));
+                .subscribe(new DrawsHintObserver2(this));
     }
     /**
      * Removes every slot of the given type; an empty list returns at once.
@@ -264,7 +264,7 @@ public class OnlinePresenter extends BasePresenter<GameView> implements ListMark
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(mView.get().bindAutoDispose())
-                .subscribe(new CheckAvailableObserver(this, runnable));
+                .subscribe(new WithdrawCheckObserver(this, runnable));
     }
 
     public void loadPropList() {
@@ -272,7 +272,7 @@ public class OnlinePresenter extends BasePresenter<GameView> implements ListMark
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(mView.get().bindAutoDispose())
-                .subscribe(new SignInfoObserver(this));
+                .subscribe(new SignInStatusObserver(this));
     }
 
     /**
@@ -300,6 +300,6 @@ public class OnlinePresenter extends BasePresenter<GameView> implements ListMark
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .as(mView.get().bindAutoDispose())
-                .subscribe(new VersionCheckObserver(this));
+                .subscribe(new VersionCheckObserver2(this));
     }
 }
