@@ -448,8 +448,8 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
             view.setTag(i);
             b_2.a(view, 0.9f, new AnswerClickListener2(this, view));
         }
-        b_2.a(findViewById(R.id.iv_back), new BackClickListener(this));
-        b_2.a(frameWithdrawSuper, new WithdrawClickListener(this));
+        b_2.a(findViewById(R.id.iv_back), new DefaultFinishClickListener(this));
+        b_2.a(frameWithdrawSuper, new DefualtEmigratedWalletLoginClick(this));
         b_2.a(llTaskCenter, new EmigratedTaskCenterClick(this));
         animCountDownView.addAnimatorListener(new EmigratedAnimatorListener(this));
         ivUserHead.setOnClickListener(new EmigratedUserInfoClick(this));
@@ -543,7 +543,7 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
                 layoutParams.width = (int) getResources().getDimension(2131100019);
                 layoutParams.height = (int) getResources().getDimension(2131099861);
                 iv_bottom_info.setLayoutParams(layoutParams);
-                b_2.a(ll_bottom_info, 1f, new BottomRewardClickListener(this));
+                b_2.a(ll_bottom_info, 1f, new DefualtEmigratedWalletLoginPress(this));
                 iv_bottom_info1.setVisibility(View.VISIBLE);
                 iv_bottom_info1.setImageResource(2131165452);
                 ViewGroup.LayoutParams layoutParams1 = iv_bottom_info1.getLayoutParams();
@@ -565,7 +565,7 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
                 layoutParams.width = (int) getResources().getDimension(2131100120);
                 layoutParams.height = (int) getResources().getDimension(2131099861);
                 iv_bottom_info.setLayoutParams(layoutParams);
-                b_2.a(ll_bottom_info, 1f, new BottomMoneyClickListener(this));
+                b_2.a(ll_bottom_info, 1f, new DefualtEmigratedWalletLoginTap(this));
                 iv_bottom_info1.setVisibility(View.VISIBLE);
                 iv_bottom_info1.setImageResource(2131165449);
                 ViewGroup.LayoutParams layoutParams1 = iv_bottom_info1.getLayoutParams();
@@ -608,7 +608,7 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
             iv_bottom_info1.setLayoutParams(layoutParams);
             iv_bottom_info.setVisibility(View.GONE);
             ll_num_contener.setVisibility(View.GONE);
-            b_2.a(ll_bottom_info, 1f, new BottomLotteryClickListener(this));
+            b_2.a(ll_bottom_info, 1f, new DefualtEmigratedWalletLoginClick(this));
         }
     }
 
@@ -1196,7 +1196,7 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
     }
 
     // Flies diamonds to the counter; the count grows with the amount, between 5 and 15
-    public void showExplodeEffect(int count, ExplodeHomingView.HomingCallback callback) {
+    public void showExplodeEffect(int count, ExplodeHomingView.ExplodeListener callback) {
         handler.postDelayed(() -> {
             Log.d("MainActivity", "获得钻石数量：" + count);
             // Example: 6000 diamonds gives (6000 - 2000) / 8000 * 15 = 7.5, drawn as 7 particles.
@@ -1207,7 +1207,7 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
                 num = 5f;
             }
             float particleCount = num > 15f ? 15f : num;
-            explodeHomingView.explodeTo(ivDiamond, (int) particleCount, callback);
+            explodeHomingView.explode(ivDiamond, (int) particleCount, callback);
         }, 500);
     }
 
@@ -1241,7 +1241,7 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
         }
         Dialog dialog = new TaskDialog(this);
         dialog.show();
-        dialog.setOnCancelListener(new TaskDialogCancelListener(this));
+        dialog.setOnCancelListener(new DialogCancelListener(this));
         taskDialogIsShow = true;
     }
 

@@ -24,10 +24,10 @@ class FullAdCallback implements RewardVideoAd.RewardListener {
     public void onReward() {
         Log.d("fullAdvertising", "结束");
 
-        // After a skip, onRewardWithExtra gets score + tollgateId + bonus; otherwise onReward gets
+        // After a skip, onReward gets score + tollgateId + bonus; otherwise it gets
         // score + bonus. Both paths post a diamond update and cancel the dialog.
         if (rewarded) {
-            dialog.callback.onRewardWithExtra(dialog.score + dialog.tollgateId + dialog.bonus);
+            dialog.callback.onReward(dialog.score + dialog.tollgateId + dialog.bonus);
             EventBus.getDefault().post(new UpdateDiamondEvent(true));
             dialog.cancel();
         } else {

@@ -103,7 +103,7 @@ public class RedpacketDialog extends BaseDialog {
 
     // 开启任务
     final void openTollgate() {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // Timestamp in milliseconds since the epoch.
         params.put("timestamp", "" + System.currentTimeMillis());
         final String requestPath = "red-packet/tollgate/open";

@@ -314,7 +314,7 @@ public class SucceedDialog extends BaseDialog {
                         .observeOn(Schedulers.io()).subscribeOn(Schedulers.io()),
                 (dailyTaskBeans, stringBaseObjectBean) -> {
                     // Key 0 holds the daily task list and key 1 the double-reward response.
-                    Map<Integer, Object> map = new HashMap<>();
+                    HashMap<Integer, Object> map = new HashMap<>();
                     map.put(0, dailyTaskBeans);
                     map.put(1, stringBaseObjectBean);
                     return map;

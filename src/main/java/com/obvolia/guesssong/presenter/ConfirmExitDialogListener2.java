@@ -8,10 +8,10 @@ import com.obvolia.guesssong.dialog.ConfirmDialog2;
  * Dialog button handler. The left button does nothing, so the dialog stays open.
  */
 class ConfirmExitDialogListener2 implements ConfirmDialog2.ButtonListener {
-    final GlideRequestManager parent;
+    final ExamQuestionObserver3 parent;
 
-    ConfirmExitDialogListener2(GlideRequestManager glideRequestManager) {
-        this.parent = glideRequestManager;
+    ConfirmExitDialogListener2(ExamQuestionObserver3 observer) {
+        this.parent = observer;
     }
 
     @Override
@@ -20,8 +20,8 @@ class ConfirmExitDialogListener2 implements ConfirmDialog2.ButtonListener {
 
     @Override
     public void doRight(Dialog dialog) {
-        // Calls onConfirm on the parent's presenter first, then cancels the dialog.
-        this.parent.presenter.onConfirm();
+        // Reloads through the parent's presenter first, then cancels the dialog.
+        this.parent.presenter.reload();
         dialog.cancel();
     }
 }

@@ -122,6 +122,13 @@ public class GamePresenter extends BasePresenter<MainGameView> implements PkMark
     }
 
 
+    /**
+     * Loads the level again, as after a failed first load.
+     */
+    public void reload() {
+        loadUserInfo();
+    }
+
     public void loadTaskStatus() {
         // Skipped when no view is attached, because mView.get() binds the subscription.
         if (!isViewAttached())

@@ -29,13 +29,13 @@ class PropCorrectObserver extends BaseRespObserver<BaseObjectBean<String>> {
 
     @Override
     public void netError(Throwable throwable) {
-        presenter.mView.get().usePropRequestError(PrizeDialog.PropType.SHOW_CORRECT);
+        presenter.mView.get().usePropRequestError(PrizeDialog.PrizeType.SHOW_CORRECT);
         presenter.mView.get().showToast("网络异常");
     }
 
     @Override
     public void respError(int errCode, String msg) {
-        presenter.mView.get().usePropRequestError(PrizeDialog.PropType.SHOW_CORRECT);
+        presenter.mView.get().usePropRequestError(PrizeDialog.PrizeType.SHOW_CORRECT);
         // The hint dialog has a confirm button only, and DismissListener gets this observer.
         presenter.mView.get().showHintDialog(msg, "", BaseApplication.getInstance().getActivity().getString(R.string.dlg_button_confirm), false, new DismissListener(this));
     }

@@ -5,14 +5,14 @@ import android.app.Dialog;
 import com.obvolia.guesssong.dialog.ConfirmDialog2;
 
 /**
- * The left button is a no-op. The right button calls onConfirm on the parent's presenter, then
+ * The left button is a no-op. The right button reloads through the parent's presenter, then
  * cancels the dialog.
  */
 class QuitDialogListener implements ConfirmDialog2.ButtonListener {
-    final GlideRequestManager parent;
+    final ExamQuestionObserver3 parent;
 
-    QuitDialogListener(GlideRequestManager glideRequestManager) {
-        this.parent = glideRequestManager;
+    QuitDialogListener(ExamQuestionObserver3 observer) {
+        this.parent = observer;
     }
 
     @Override
@@ -21,7 +21,7 @@ class QuitDialogListener implements ConfirmDialog2.ButtonListener {
 
     @Override
     public void doRight(Dialog dialog) {
-        this.parent.presenter.onConfirm();
+        this.parent.presenter.reload();
         dialog.cancel();
     }
 }
