@@ -286,8 +286,8 @@ public class PkMatchActivity extends BaseMvpActivity<PkMatchPresenter> implement
      * 返回按钮和头像点击
      */
     private void setMyLitener() {
-        AnimationUtils2.bindClick(ivBack, new BackClickListener(this));
-        pkConfrontBar.setOnClickHeadListener(new ConfrontHeadClickListener(this));
+        AnimationUtils2.bindClick(ivBack, new PkBackClickListener(this));
+        pkConfrontBar.setOnClickHeadListener(new PkConfrontBarListener(this));
     }
 
     /**
@@ -492,7 +492,7 @@ public class PkMatchActivity extends BaseMvpActivity<PkMatchPresenter> implement
             final ImageView imageView = (ImageView) view.getChildAt(5);
             imageView.setVisibility(View.VISIBLE);
             imageView.setBackgroundResource(2131165553);
-            GlideLoader.with(this, new MachineRightAvatarLoader(this, imageView));
+            GlideLoader.with(this, new PkOpponentAvatarTarget(this, imageView));
             view.getChildAt(1).setVisibility(View.VISIBLE);
         } else if (wrongPositions.size() != 0) {
             final int position = wrongPositions.get(new Random().nextInt(wrongPositions.size()));
@@ -503,7 +503,7 @@ public class PkMatchActivity extends BaseMvpActivity<PkMatchPresenter> implement
             final ImageView imageView = (ImageView) view.getChildAt(5);
             imageView.setVisibility(View.VISIBLE);
             imageView.setBackgroundResource(2131165553);
-            GlideLoader.with(this, new MachineWrongAvatarLoader(this, imageView));
+            GlideLoader.with(this, new PkOpponentThumbTarget(this, imageView));
             view.getChildAt(2).setVisibility(View.VISIBLE);
             AnimationUtils2.createAnimator(view.getChildAt(2)).start();
         }

@@ -25,9 +25,8 @@ class PkMatchAnimatorListener implements Animator.AnimatorListener
     @Override
     public void onAnimationEnd(Animator animation)
     {
-        // spl must hold at least one bitmap by the time the animation ends; spl[0] is shown before
-        // the round UI returns.
-        activity.ivBack_pass.setImageBitmap(activity.spl[0]);
+        // frameBitmaps[0] is shown before the round UI returns.
+        activity.ivBack_pass.setImageBitmap(activity.frameBitmaps[0]);
         activity.llItemSuper.setVisibility(View.VISIBLE);
         activity.tv_tips.setVisibility(View.VISIBLE);
         activity.animCountDownView.setVisibility(View.VISIBLE);

@@ -58,7 +58,7 @@ class PkMatchHandler extends Handler
                 }
                 activity.cantAnswerStatus = true;
                 ((PkMatchPresenter) activity.mPresenter)
-                        .submitNoAnswer(
+                        .submitTimeout(
                                 activity.pkId,
                                 activity.searchPkOpponentBeanV2,
                                 activity.pkMatchNumber);

@@ -269,7 +269,7 @@ public class PkReadyActivity extends BaseMvpActivity<PropPresenter> implements P
             tvEnergyTip.setVisibility(View.VISIBLE);
             // Waits for a global layout pass so llResumeEnergy has been measured before the guide
             // uses it.
-            llResumeEnergy.getViewTreeObserver().addOnGlobalLayoutListener(new Layout3Listener(this));
+            llResumeEnergy.getViewTreeObserver().addOnGlobalLayoutListener(new GuideLayoutListener3(this));
 
 
             guideView.setClickToViewListener(new GuideDismissListener4(this, guide));
@@ -436,7 +436,7 @@ public class PkReadyActivity extends BaseMvpActivity<PropPresenter> implements P
             // The flag is set before the ad starts, so the next resume does not show it again.
             UserPrefs.getInstance().put("pk_count_ad_show", true);
 
-            RewardVideoAd.getInstance().showRewardVideo(PkReadyActivity.this, "AntiAddiction", 0, "YOUR_AD_SLOT_ID", "", true, new AntiAddictionAdCallback(this));
+            RewardVideoAd.getInstance().showRewardVideo(PkReadyActivity.this, "AntiAddiction", 0, "YOUR_AD_SLOT_ID", "", true, new PkReadyCallback(this));
 
         }
 
@@ -507,14 +507,7 @@ public class PkReadyActivity extends BaseMvpActivity<PropPresenter> implements P
         // Reset so the explode callback can start the count animation once for this update.
         isRunAnimation = false;
 
-        GlideLoader.load(ivUserHead, new GlideLoader.ImageLoadCallback() {
-
-            @Override
-            public void onLoad() {
-                getRequestManager().asBitmap().load(gameUserInfo.getAvatar()).circleCrop()
-                        .into(ivUserHead);
-            }
-        });
+        GlideLoader.load(ivUserHead, new UserHeadImageLoader(this));
 
         // The count animates only when a previous total exists and differs; otherwise the new
         // total is set directly.

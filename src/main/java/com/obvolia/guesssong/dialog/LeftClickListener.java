@@ -13,8 +13,8 @@ class LeftClickListener extends SafeClickListener {
 
     @Override
     public void onSafeClick(View v) {
-        if (this.owner.rightText != null) {
-            owner.rightText.doLeft(owner);
+        if (this.owner.listener != null) {
+            owner.listener.doLeft(owner);
         }
     }
 }

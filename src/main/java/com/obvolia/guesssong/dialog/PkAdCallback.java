@@ -33,7 +33,7 @@ class PkAdCallback implements RewardVideoAd.RewardListener {
             //win or draw
             if(owner.resultType == 1 || owner.resultType == 0)
             {
-                owner.callback.onDoubleAward(owner.result.getDiamondAmount() + owner.result.getAdDiamondAmount());
+                owner.callback.onDoubleReward(owner.result.getDiamondAmount() + owner.result.getAdDiamondAmount());
                 adEvent.type = 0;
                 adEvent.doubleAward = owner.result.getDiamondAmount() + owner.result.getAdDiamondAmount();
                 EventBus.getDefault().postSticky(adEvent);
@@ -42,7 +42,7 @@ class PkAdCallback implements RewardVideoAd.RewardListener {
             // A loss (-1) reports ad finished and sends type 1 with a zero award. Any other
             // resultType posts nothing.
             if(owner.resultType == -1) {
-                owner.callback.onAdFinished();
+                owner.callback.onSkip();
                 adEvent.type = 1;
                 adEvent.doubleAward = 0;
                 EventBus.getDefault().postSticky(adEvent);

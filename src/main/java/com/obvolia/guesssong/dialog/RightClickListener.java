@@ -13,9 +13,9 @@ class RightClickListener extends SafeClickListener {
 
     @Override
     public void onSafeClick(View v) {
-        // The handler stored in rightText decides the action. Nothing happens while it is null.
-        if (this.owner.rightText != null) {
-            owner.rightText.doRight(owner);
+        // The dialog's listener decides the action. Nothing happens while it is null.
+        if (this.owner.listener != null) {
+            owner.listener.doRight(owner);
         }
     }
 }

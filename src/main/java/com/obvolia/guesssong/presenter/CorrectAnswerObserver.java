@@ -31,7 +31,7 @@ class CorrectAnswerObserver extends BaseRespObserver<BaseObjectBean<String>> {
      */
     @Override
     public void netError(Throwable e) {
-        ((PkGameView) this.presenter.mView.get()).usePropRequestError(PrizeDialog.PropType.SHOW_CORRECT);
+        ((PkGameView) this.presenter.mView.get()).usePropRequestError(PrizeDialog.PrizeType.SHOW_CORRECT);
         ((PkGameView) this.presenter.mView.get()).showToast("网络异常");
     }
 
@@ -40,7 +40,7 @@ class CorrectAnswerObserver extends BaseRespObserver<BaseObjectBean<String>> {
      */
     @Override
     public void respError(int recode, String message) {
-        ((PkGameView) this.presenter.mView.get()).usePropRequestError(PrizeDialog.PropType.SHOW_CORRECT);
+        ((PkGameView) this.presenter.mView.get()).usePropRequestError(PrizeDialog.PrizeType.SHOW_CORRECT);
         ((PkGameView) this.presenter.mView.get()).showHintDialog(message, "", BaseApplication.getInstance().getActivity().getString(R.string.sure), false, new CloseUpdateDialogListener(this));
     }
 }

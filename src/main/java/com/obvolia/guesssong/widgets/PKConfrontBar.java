@@ -123,7 +123,7 @@ public class PKConfrontBar extends View {
             barAnimator = ValueAnimator.ofFloat(ratio, newRatio);
         }
         barAnimator.setDuration(1000); // 设置动画持续时间为1秒
-        barAnimator.addUpdateListener(new AnimationUpdateListener(this));
+        barAnimator.addUpdateListener(new PKAnimationUpdateListener(this));
         barAnimator.start();
 
     }

@@ -34,21 +34,21 @@ class PKConfrontTouchListener implements View.OnTouchListener {
             if (event.getX() > unit * 8 && event.getX() < unit * 57 &&
                     event.getY() > unit * 8 && event.getY() < unit * 57) {
                 selected = true;
-                owner.listener.onPressed(selected);
+                owner.listener.onLeftHeadClick(selected);
             }
             // 按下右侧头像区域
             if (event.getX() > owner.getMeasuredWidth() - unit * 57 &&
                     event.getX() < owner.getMeasuredWidth() - unit * 8 &&
                     event.getY() > unit * 8 && event.getY() < unit * 57) {
                 selected = false;
-                owner.listener.onPressed(selected);
+                owner.listener.onLeftHeadClick(selected);
             }
 
         }
         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // Reports the side of the last hit. A press outside both boxes keeps the previous
             // value.
-            owner.listener.onReleased(selected);
+            owner.listener.onRightHeadClick(selected);
         }
         // Consuming the down event makes the release arrive here as well.
         return true;
