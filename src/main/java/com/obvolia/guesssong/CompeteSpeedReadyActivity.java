@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.obvolia.guesssong.dialog.PrizeDialog;
 import com.obvolia.guesssong.dialog.ResultDialog;
-import com.obvolia.guesssong.dialog.SpeedResultAdDialog;
 import com.obvolia.guesssong.base.BaseMvpActivity;
 import com.obvolia.guesssong.bean.GameUserInfoBean;
 import com.obvolia.guesssong.bean.SpeedBestInfoBean;
@@ -199,7 +198,7 @@ public class CompeteSpeedReadyActivity extends BaseMvpActivity<HomePresenter> im
             showExplodeEffect = true;
         }
 
-        mPresenter.loadGameUserInfo();
+        mPresenter.loadUserGameInfo();
         mPresenter.loadBestRecord();
         EventBus.getDefault().register(eventTemp);
 
@@ -281,7 +280,7 @@ public class CompeteSpeedReadyActivity extends BaseMvpActivity<HomePresenter> im
             if (WechatUtils.isWechatLoggedIn()) {
                 //已登录微信
                 Log.d("newUserTest", "已经登录微信，判断是否已经引导过新用户体现");
-                mPresenter.checkNewUserGuide(() -> {
+                mPresenter.checkNewUserWithdraw(() -> {
                     UserPrefs.getInstance().put("newUserShow", true);
                     Log.d("newUserTest", "微信用户未引导新用户，显示弹框");
                     new ResultDialog(this, 3, 0, null).show();
@@ -442,7 +441,7 @@ public class CompeteSpeedReadyActivity extends BaseMvpActivity<HomePresenter> im
     public void subOver(SubTimeEvent event) {
         if (event.type == 1) {
             BaseApplication.getInstance().removeSubTimeEvents(1);
-            mPresenter.loadGameUserInfo();
+            mPresenter.loadUserGameInfo();
         }
     }
 
@@ -469,7 +468,7 @@ public class CompeteSpeedReadyActivity extends BaseMvpActivity<HomePresenter> im
         @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
         public void randomProp(RandomPropEvent event) {
             EventBus.getDefault().removeStickyEvent(event);
-            mPresenter.loadRandomProp();
+            mPresenter.loadPropStatus();
         }
     }
 
@@ -478,10 +477,10 @@ public class CompeteSpeedReadyActivity extends BaseMvpActivity<HomePresenter> im
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onWxLoginedEvent(SpeedResultAdEvent event) {
         if (event.type == 1) {
-            new SpeedResultAdDialog(this, 1).show();
+            new com.obvolia.guesssong.dialog.LoadingDialog(this, 1).show();
         }
         if (event.type == 0) {
-            new SpeedResultAdDialog(this, 2, event.doubleAward).show();
+            new com.obvolia.guesssong.dialog.LoadingDialog(this, 2, event.doubleAward).show();
         }
         EventBus.getDefault().removeStickyEvent(event);
     }

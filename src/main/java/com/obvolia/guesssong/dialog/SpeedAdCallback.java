@@ -36,7 +36,7 @@ class SpeedAdCallback implements RewardVideoAd.RewardListener {
             {
                 // On a win the reported award is rewardAmount + bonusAmount, e.g. 50 + 50 = 100.
                 // The event carries type 0 and that sum.
-                owner.callback.onDoubleAward(owner.rewardAmount + owner.bonusAmount);
+                owner.callback.onDoubleReward(owner.rewardAmount + owner.bonusAmount);
                 adEvent.type = 0;
                 adEvent.doubleAward = owner.rewardAmount + owner.bonusAmount;
 
@@ -46,7 +46,7 @@ class SpeedAdCallback implements RewardVideoAd.RewardListener {
             else{
                 // A loss reports ad finished and sends type 1 with a zero award. callback is used
                 // here without the null check the close listeners make.
-                owner.callback.onAdFinished();
+                owner.callback.onSkip();
                 adEvent.type = 1;
                 adEvent.doubleAward = 0;
                 EventBus.getDefault().postSticky(adEvent);

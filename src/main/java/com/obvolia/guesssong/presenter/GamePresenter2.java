@@ -17,7 +17,7 @@ public class GamePresenter2 extends BasePresenter<SpeedGameView> implements Topi
     private PropRepositoryImpl userModel     = new PropRepositoryImpl();
 
     /**
-     * The reply is mapped by SpeedResultFunction on the IO thread and then switched to the main
+     * The reply is mapped by ConnectivityCheckFunction on the IO thread and then switched to the main
      * thread. The observer therefore receives the mapped result on the main thread and keeps the
      * submitted values.
      */
@@ -25,10 +25,10 @@ public class GamePresenter2 extends BasePresenter<SpeedGameView> implements Topi
         mView.get().onShowLoading(false);
         songModel.submitSpeedResult(topicId, rightNum, wrongNum, lastTime).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .flatMap(new SpeedResultFunction(this))
+                .flatMap(new ConnectivityCheckFunction(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(mView.get().bindAutoDispose())
-                .subscribe(new SubmitAnswerObserver(this, topicId, rightNum,wrongNum,lastTime));
+                .subscribe(new AnswerResultObserver3(this, topicId, rightNum,wrongNum,lastTime));
     }
 
 
@@ -41,7 +41,7 @@ public class GamePresenter2 extends BasePresenter<SpeedGameView> implements Topi
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(mView.get().bindAutoDispose())
-                .subscribe(new DeductPowerObserver(this));
+                .subscribe(new EmptyStringObserver(this));
     }
 
 
@@ -55,7 +55,7 @@ public class GamePresenter2 extends BasePresenter<SpeedGameView> implements Topi
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .as(mView.get().bindAutoDispose())
-                .subscribe(new MyPropsObserver(this));
+                .subscribe(new PropListObserver(this));
     }
 
     public void loadRenewTime() {
@@ -63,7 +63,7 @@ public class GamePresenter2 extends BasePresenter<SpeedGameView> implements Topi
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .as(mView.get().bindAutoDispose())
-                .subscribe(new PropsOvertimeObserver(this, mView.get(), false, false));
+                .subscribe(new PropAppendTimeObserver(this, mView.get(), false, false));
     }
 
     public void loadSongList() {
@@ -71,7 +71,7 @@ public class GamePresenter2 extends BasePresenter<SpeedGameView> implements Topi
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(mView.get().bindAutoDispose())
-                .subscribe(new SpeedTopicsObserver(this));
+                .subscribe(new SpeedTopicObserver(this));
     }
 
     public void loadSong(String songName) {
@@ -79,18 +79,18 @@ public class GamePresenter2 extends BasePresenter<SpeedGameView> implements Topi
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .as(mView.get().bindAutoDispose())
-                .subscribe(new ProperAnswerPropObserver(this, mView.get(), false, false));
+                .subscribe(new PropCorrectAnswerObserver(this, mView.get(), false, false));
     }
 
     /**
-     * Sends both song names in one request, and its reply goes to EliminateWrongAnswerObserver.
+     * Sends both song names in one request, and its reply goes to PropDelAnswerObserver.
      */
     public void loadSongPair(String songName1, String songName2) {
         userModel.eliminateWrongAnswer(songName1, songName2)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .as(mView.get().bindAutoDispose())
-                .subscribe(new EliminateWrongAnswerObserver(this, mView.get(), false, false));
+                .subscribe(new PropDelAnswerObserver(this, mView.get(), false, false));
     }
     
 }
