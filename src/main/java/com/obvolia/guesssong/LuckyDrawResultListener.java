@@ -22,7 +22,7 @@ class LuckyDrawResultListener implements LuckyDrawDialog.PrizeListener
      * is reloaded for every result type.
      */
     @Override
-    public void onLuckyDrawResult(LuckyDrawBean luckyDrawBean)
+    public void onPrizeDrawn(LuckyDrawBean luckyDrawBean)
     {
         ((GameInfoPresenter) activity.mPresenter).loadUserGameInfo();
         ((GameInfoPresenter) activity.mPresenter).loadCashDrawStatus();

@@ -33,7 +33,7 @@ class WithdrawClickListener2 extends SafeClickListener {
                     activity.showLuckyBoxDialog();
                 }
             } else if (activity.progressBarType == 1) {
-                ((GameInfoPresenter) activity.mPresenter).newUserCashDraw();
+                ((GameInfoPresenter) activity.mPresenter).checkNewUserCashDraw();
             }
         } else {
             new AgreementDialog(activity).show();

@@ -24,7 +24,7 @@ class ResultActionClickListener extends SafeClickListener {
         switch (dialog.type) {
             // 下一关
             case 1:
-                if (dialog.listener != null) dialog.listener.onNext();
+                if (dialog.listener != null) dialog.listener.onClaim();
                 AnalyticsEvents.trackNext();
                 // 钻石数量
                 EventBus.getDefault().post(new UpdateDiamondEvent());
@@ -32,7 +32,7 @@ class ResultActionClickListener extends SafeClickListener {
                 break;
             // Type 2 dismisses and records that the revive was abandoned.
             case 2:
-                if (dialog.listener != null) dialog.listener.onDismiss();
+                if (dialog.listener != null) dialog.listener.onConfirm();
                 // ----放弃复活---
                 AnalyticsEvents.trackAbandonResurgence();
                 dialog.cancel();

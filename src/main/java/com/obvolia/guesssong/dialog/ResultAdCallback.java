@@ -51,7 +51,7 @@ class ResultAdCallback implements RewardVideoAd.RewardListener {
         }
 
         if (dialog.type == 2 && rewarded) {
-            dialog.listener.onRetry();// 继续做题
+            dialog.listener.onWatchAd();// 继续做题
             // 钻石数量
             EventBus.getDefault().post(new UpdateDiamondEvent());
         }
@@ -60,7 +60,7 @@ class ResultAdCallback implements RewardVideoAd.RewardListener {
         // and type 6 can both pay and dismiss.
         if (dialog.type == 4
                 || (dialog.type == 6) && rewarded) {
-            if (dialog.listener != null) dialog.listener.onDismiss();
+            if (dialog.listener != null) dialog.listener.onConfirm();
         }
 
         // Every type except 3 closes the dialog here.

@@ -407,7 +407,7 @@ public class ResultDialog extends Dialog {
             AnalyticsEvents.trackDouble();
         }
 
-        RewardVideoAd.getInstance().showRewardVideo(activity, scene, bonusAmount, advertisingId, bonus, new ResultRewardCallback(this));
+        RewardVideoAd.getInstance().showRewardVideo(activity, scene, bonusAmount, advertisingId, bonus, new ResultAdCallback(this));
     }
 
     /**

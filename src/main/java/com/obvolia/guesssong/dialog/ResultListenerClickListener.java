@@ -18,7 +18,7 @@ class ResultListenerClickListener extends SafeClickListener {
     @Override
     public void onSafeClick(View view) {
 
-        if (dialog.listener != null) dialog.listener.onDismiss();
+        if (dialog.listener != null) dialog.listener.onConfirm();
 
         dialog.cancel();
     }

@@ -16,7 +16,7 @@ class ExitDialogListener implements ConfirmDialog2.ButtonListener {
 
     @Override
     public void doRight(Dialog dialog) {
-        outer.presenter.loadCashDraws();
+        outer.presenter.loadGameStatus();
         dialog.cancel();
     }
 
