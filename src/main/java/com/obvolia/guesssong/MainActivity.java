@@ -831,7 +831,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter2> implements Hom
             checkPermission();
             Dialog dialog = UpdateDialogHelper.showUpdateDialog(this);
             if (null != dialog) {
-                dialog.setOnCancelListener(new UpdateDialogCancelListener(this));
+                dialog.setOnCancelListener(new MarqueeCancelListener(this));
             }
         }
     }

@@ -101,6 +101,10 @@ public class MainPresenter2 extends BasePresenter<HomeView> implements AnswerMar
                 .subscribe(new UserInfoObserver2(this));
     }
 
+    public void reload() {
+        initSession();
+    }
+
     public void loadAppConfig() {
         repository.getRelaxInfo().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
