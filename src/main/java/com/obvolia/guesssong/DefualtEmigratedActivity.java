@@ -759,7 +759,7 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
     //获取实时版本
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onRealTimeUpdateVersionEvent(RealTimeUpdateVersionEvent event) {
-        mPresenter.setSelectedSong(event.getCreateTime());
+        mPresenter.loadVersionInfo(event.getCreateTime());
     }
 
     @Override
@@ -831,7 +831,7 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateProp(UpdatePropEvent event) {
-        mPresenter.loadShareInfo();
+        mPresenter.loadMyProps();
     }
 
     //判断是否获取焦点
@@ -907,7 +907,7 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
     }
 
     public void queryIsGetProp() {
-        mPresenter.loadGameInfo();
+        mPresenter.loadRandomProp();
     }
 
     public void sec(SubTimeEvent event) {
@@ -993,7 +993,7 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
 
     @Override
     public void setExamQuestion(ExamQuestionBean examQuestion, boolean firstQuestion) {
-        mPresenter.loadHomeData();
+        mPresenter.loadTaskDot();
         isStart = true;
         // Option i goes to row i of llItemSuper, so a question must not have more options than
         // rows.
@@ -1118,7 +1118,7 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
 
         withdrawNum = info.getWithdrawNum();
         actualMoney = info.getActualMoney();
-        mPresenter.loadTaskStatus();
+        mPresenter.loadLotteryPrizes();
         // Stored last, so the next update animates from this amount.
         oldInfo = info;
     }
@@ -1167,7 +1167,7 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
         // On level 1 without the guide flag and with no answer yet, this only asks for online
         // status and returns. The guide is drawn only on a call that passes the answer.
         if (answer == null && examQuestionBean.getTollgateNum() == 1 && !preferences.getBoolean("cust_guide", false)) {
-            mPresenter.loadOnlineStatus();
+            mPresenter.loadCourseAnswer();
             return;
         }
         if (examQuestionBean.getTollgateNum() == 1 && !preferences.getBoolean("cust_guide", false)) {
@@ -1217,13 +1217,13 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
             return;
         }
         // The flag is stored before the dialog shows, so it appears once. For WeChat users that
-        // happens only when loadLottery calls back.
+        // happens only when checkNewUserCashDraw calls back.
         if ((boolean) UserPrefs.getInstance().get("newUserShow", false)) {
             return;
         }
         if (WechatUtils.isWechatLoggedIn()) {
             Log.d("newUserTest", "已经登录微信，判断是否已经引导过新用户体现");
-            mPresenter.loadLottery(() -> {
+            mPresenter.checkNewUserCashDraw(() -> {
                 UserPrefs.getInstance().put("newUserShow", true);
                 Log.d("newUserTest", "微信用户未引导新用户，显示弹框");
                 new ResultDialog(this, 3, 0, null).show();
@@ -1292,12 +1292,12 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateRedpackEvent(UpdateRedpackDataEvent event) {
-        mPresenter.loadRewardStatus();
+        mPresenter.loadRedPacketStatus();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateTaskStatus(UpdateTaskEvent event) {
-        mPresenter.loadHomeData();
+        mPresenter.loadTaskDot();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1450,11 +1450,11 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
     final void showSignInDialog() {
         if (WechatUtils.isWechatLoggedIn()) {
             Dialog dialog = new SignInDialog(this);
-            // Cancelling sign-in clears the flag and reloads cash draws. It then shows the task
+            // Cancelling sign-in clears the flag and reloads the sign-in status. It then shows the task
             // dialog once if it has not been shown.
             dialog.setOnCancelListener(dialog1 -> {
                 signDialogIsShow = false;
-                mPresenter.loadCashDraws();
+                mPresenter.loadSignStatus();
                 if (!isAutoShowedTask) {
                     isAutoShowedTask = true;
                     showTaskDialog();

@@ -214,9 +214,9 @@ public class SucceedDialog extends BaseDialog {
         // Must come after the findViewById calls above, because initViews writes into these views
         // and posts to uiHandler.
         initViews();
-        b_2.a(closeButton, 0.95F, new ActionClick(this));
+        b_2.a(closeButton, 0.95F, new RewardClick(this));
         b_2.a(adButton, 0.95F, new OpenTaskCenterClick(this));
-        b_2.a(doubleButton, 0.95F, new RewardClick(this));
+        b_2.a(doubleButton, 0.95F, new ActionClick(this));
         videoView.setVisibility(View.VISIBLE);
         videoView.setSurfaceTextureListener(new VideoTransformListener(this));
         Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "font/优设标题黑.ttf");

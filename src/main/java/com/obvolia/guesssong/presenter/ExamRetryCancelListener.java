@@ -15,7 +15,7 @@ class ExamRetryCancelListener implements ConfirmDialog2.ButtonListener {
 
     @Override
     public void doRight(Dialog dialog) {
-        outer.presenter.loadExamQuestion();
+        outer.presenter.loadNextQuestion();
         dialog.cancel();
     }
 

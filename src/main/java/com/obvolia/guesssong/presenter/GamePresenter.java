@@ -32,7 +32,7 @@ import org.json.JSONObject;
  */
 public class GamePresenter extends BasePresenter<MainGameView> implements PkMarker {
     /**
-     * Set by setSelectedSong and never reset in this class.
+     * Set by loadVersionInfo and never reset in this class.
      */
     boolean isLoading = false;
     private GameApi examService;
@@ -46,7 +46,7 @@ public class GamePresenter extends BasePresenter<MainGameView> implements PkMark
     }
 
 
-    public void loadConfig() {
+    public void loadDrawsHints() {
         // Not bound through bindAutoDispose, unlike most requests here.
         RetrofitClient.getInstance().getApi().getDrawsHints()
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new DrawsHintObserver3(this));
@@ -82,7 +82,7 @@ public class GamePresenter extends BasePresenter<MainGameView> implements PkMark
 
     }
 
-    public void loadHomeData() {
+    public void loadTaskDot() {
         // Without a WeChat login the view gets setTaskStatus(false, true) and no request is made.
         if (!WechatUtils.isWechatLoggedIn()) {
             mView.get().setTaskStatus(false, true);
@@ -129,24 +129,24 @@ public class GamePresenter extends BasePresenter<MainGameView> implements PkMark
         loadUserInfo();
     }
 
-    public void loadTaskStatus() {
+    public void loadLotteryPrizes() {
         // Skipped when no view is attached, because mView.get() binds the subscription.
         if (!isViewAttached())
             return;
         examService.getLotteryPrizes().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).as(mView.get().bindAutoDispose()).subscribe(new LotteryPrizesObserver2(this));
     }
 
-    public void loadRewardStatus() {
+    public void loadRedPacketStatus() {
         // Not bound through bindAutoDispose, unlike most requests here.
         examService.getAnswerRedPack().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new RedPackProgressObserver(this));
     }
 
 
-    public void loadExamQuestion() {
+    public void loadNextQuestion() {
         examService.getExamQuestion().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(mView.get().bindAutoDispose()).subscribe(new ExamQuestionObserver(this, mView.get(), true));
     }
 
-    public void loadGameInfo() {
+    public void loadRandomProp() {
         if (!WechatUtils.isWechatLoggedIn()) {
             return;
         }
@@ -155,20 +155,20 @@ public class GamePresenter extends BasePresenter<MainGameView> implements PkMark
     }
 
 
-    public void loadShareInfo() {
+    public void loadMyProps() {
         if (!WechatUtils.isWechatLoggedIn())
             return;
         gameService.getMyProps().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).as(mView.get().bindAutoDispose()).
                 subscribe(new PropsObserver(this));
     }
 
-    public void loadOnlineStatus() {
+    public void loadCourseAnswer() {
         RetrofitClient.getInstance().getApi().getCourseAnswer()
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CustGuideObserver2(this));
     }
 
 
-    public void loadOnlineTime() {
+    public void loadOnlineReward() {
         // At most one online countdown runs at a time; a pending type 2 event stops the request.
         if (BaseApplication.getInstance().hasSubTimeEvent(2))
             return;
@@ -184,21 +184,21 @@ public class GamePresenter extends BasePresenter<MainGameView> implements PkMark
         examService.submitAnswer(songid, answer, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(mView.get().bindAutoDispose()).subscribe(new AnswerResultObserver2(this, mView.get(), true, answerIndex, type));
     }
 
-    public void loadCashDrawList(String songId) {
+    public void useHintProp(String songId) {
         gameService.useProperAnswerProp(songId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).as(mView.get().bindAutoDispose()).subscribe(new PropCorrectObserver(this, mView.get(), false, false));
     }
 
-    public void loadLottery(Runnable r) {
+    public void checkNewUserCashDraw(Runnable r) {
         examService.checkAvailable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(mView.get().bindAutoDispose()).
                 subscribe(new WithdrawCheckObserver2(this, r));
     }
 
 
-    public void loadCashDraws() {
+    public void loadSignStatus() {
         examService.getSignInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(mView.get().bindAutoDispose()).subscribe(new SignInStatusObserver2(this));
     }
 
-    public void setSelectedSong(String newSelectSong) {
+    public void loadVersionInfo(String newSelectSong) {
         // Returns only when the view is detached and a load is already running; either condition
         // alone does not stop the call.
         if (!isViewAttached() && isLoading)
@@ -218,7 +218,7 @@ public class GamePresenter extends BasePresenter<MainGameView> implements PkMark
 
     }
 
-    public void bindAccount(String questionId, String answer) {
+    public void useDeleteProp(String questionId, String answer) {
         gameService.eliminateWrongAnswer(questionId, answer).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).as(mView.get().bindAutoDispose()).subscribe(new PropDeleteObserver(this, mView.get(), false, false));
     }
 

@@ -22,9 +22,9 @@ class PropCorrectObserver extends BaseRespObserver<BaseObjectBean<String>> {
 
     @Override
     public void success(BaseObjectBean<String> baseObjectBean) {
-        // The answer reaches the view first; share info is reloaded only after a successful reply.
+        // The answer reaches the view first; the prop counts are reloaded only after a successful reply.
         presenter.mView.get().propCorrectAnswer(baseObjectBean.getData());
-        presenter.loadShareInfo();
+        presenter.loadMyProps();
     }
 
     @Override

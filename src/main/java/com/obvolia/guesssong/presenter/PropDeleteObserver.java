@@ -19,9 +19,9 @@ class PropDeleteObserver extends BaseRespObserver<BaseObjectBean<String>> {
 
     @Override
     public void success(BaseObjectBean<String> stringBaseObjectBean) {
-        // The returned string goes to the view before the share info is reloaded.
+        // The returned string goes to the view before the prop counts are reloaded.
         outer.mView.get().propDelAnswer(stringBaseObjectBean.getData());
-        outer.loadShareInfo();
+        outer.loadMyProps();
     }
 
     @Override

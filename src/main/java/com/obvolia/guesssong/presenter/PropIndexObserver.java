@@ -49,7 +49,7 @@ class PropIndexObserver extends BaseRespObserver<BaseObjectBean<String>> {
                 case 3:
                     // Share info is reloaded before the view gets the prop index, so "2" gives
                     // getAProp(2).
-                    this.presenter.loadShareInfo();
+                    this.presenter.loadMyProps();
                     ((MainGameView) this.presenter.mView.get()).getAProp(Integer.parseInt(baseObjectBean.getData()));
                     return;
                 default:
