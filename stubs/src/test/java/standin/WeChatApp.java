@@ -10,10 +10,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Bundle;
 
 import com.tencent.mm.opensdk.channel.a.a;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+import java.lang.reflect.Field;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +34,19 @@ public final class WeChatApp {
         info.versionCode = 2000;
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = PACKAGE;
+        // The open SDK checks WeChat's signing certificate against the one it carries.
+        info.signatures = new Signature[]{new Signature(sdkConstant("WX_APP_SIGNATURE"))};
         shadowOf(context.getPackageManager()).installPackage(info);
+    }
+
+    private static String sdkConstant(String name) {
+        try {
+            Field field = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField(name);
+            field.setAccessible(true);
+            return (String) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The intent WeChat sends back to the app's WXEntryActivity with this answer. */

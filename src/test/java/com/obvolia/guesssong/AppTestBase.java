@@ -2,10 +2,14 @@ package com.obvolia.guesssong;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.obvolia.guesssong.click.SafeClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -50,6 +54,10 @@ public abstract class AppTestBase {
         bus.setAccessible(true);
         bus.set(null, null);
         EventBus.getDefault().register(RuntimeEnvironment.getApplication());
+        // Taps are timed on the looper's clock, which starts again with each test.
+        Field clicks = SafeClickListener.class.getDeclaredField("lastClickTimes");
+        clicks.setAccessible(true);
+        ((java.util.Map<?, ?>) clicks.get(null)).clear();
     }
 
     @After
@@ -77,6 +85,10 @@ public abstract class AppTestBase {
         }
         if (next == null || next.getComponent() == null) {
             return null;
+        }
+        // As on Android, a new task clears the activities of the old one.
+        if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && activity != null) {
+            activity.finish();
         }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
@@ -112,7 +124,7 @@ public abstract class AppTestBase {
 
     protected static Dialog latestDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        return dialog != null && dialog.isShowing() && !ownerFinishing(dialog) ? dialog : null;
     }
 
     /** The windows a user sees: the current activity, then each dialog still showing. */
@@ -122,11 +134,20 @@ public abstract class AppTestBase {
             roots.add(activity.getWindow().getDecorView());
         }
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow() != null) {
+            if (dialog.isShowing() && dialog.getWindow() != null && !ownerFinishing(dialog)) {
                 roots.add(dialog.getWindow().getDecorView());
             }
         }
         return roots;
+    }
+
+    /** Whether the activity a dialog was built on is finishing (its windows are gone on Android). */
+    private static boolean ownerFinishing(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity && ((Activity) context).isFinishing();
     }
 
     /** The visible texts of every window, in order. */
