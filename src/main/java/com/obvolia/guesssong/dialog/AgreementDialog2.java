@@ -121,9 +121,10 @@ public class AgreementDialog2 extends Dialog {
         setCanceledOnTouchOutside(false);
         // 设置协议文本
         String protocolTail = getContext().getString(2131689595);
-        // The tail is appended to the text already in the layout, and the links are searched for
-        // in protocolTail.
+        // The tail is appended to the text already in the layout; the links are searched for in
+        // protocolTail and placed after that text.
         SpannableStringBuilder builder = new SpannableStringBuilder(messageText.getText().toString());
+        int offset = builder.length();
         builder.append(protocolTail);
         // 为协议中的书名号内容添加超链接
         int[] startIndices = new int[4];
@@ -138,7 +139,7 @@ public class AgreementDialog2 extends Dialog {
             start = startIndices[i] + 1;
             end = endIndices[i] + 1;
             // 设置可点击的协议链接
-            builder.setSpan(new AgreementLinkSpan(i), startIndices[i], endIndices[i] + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new AgreementLinkSpan(i), offset + startIndices[i], offset + endIndices[i] + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // Without LinkMovementMethod the ClickableSpans would not receive taps.
         messageText.setMovementMethod(LinkMovementMethod.getInstance());
