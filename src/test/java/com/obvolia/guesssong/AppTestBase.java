@@ -9,7 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.obvolia.guesssong.api.HeaderInterceptor;
+import com.obvolia.guesssong.api.RetrofitClient;
 import com.obvolia.guesssong.click.SafeClickListener;
+import com.obvolia.guesssong.util.AppDataStore;
+import com.obvolia.guesssong.util.MusicPlayer;
+import com.obvolia.guesssong.util.SoundPlayer;
+import com.obvolia.guesssong.util.ToastUtil;
+import com.obvolia.guesssong.util.UserPrefs;
+import com.obvolia.guesssong.util.prefs.PrefsHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -18,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -26,6 +35,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.Device;
@@ -40,6 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(application = AppTestBase.FreshApplication.class)
 public abstract class AppTestBase {
     protected GameServer server;
     protected Activity activity;
@@ -54,10 +65,41 @@ public abstract class AppTestBase {
         bus.setAccessible(true);
         bus.set(null, null);
         EventBus.getDefault().register(RuntimeEnvironment.getApplication());
-        // Taps are timed on the looper's clock, which starts again with each test.
-        Field clicks = SafeClickListener.class.getDeclaredField("lastClickTimes");
-        clicks.setAccessible(true);
-        ((java.util.Map<?, ?>) clicks.get(null)).clear();
+    }
+
+    /**
+     * The app as in a new process. Robolectric keeps the app's static state from one test to the
+     * next, so what a previous test left (the stores, the server client and its base URL, the
+     * players, the signed-in user, the tap timer, which runs on the looper's clock that starts
+     * again) is cleared before the app starts.
+     */
+    public static class FreshApplication extends BaseApplication {
+        @Override
+        public void onCreate() {
+            try {
+                for (Class<?> type : new Class<?>[]{UserPrefs.class, AppDataStore.class, PrefsHelper.class,
+                        RetrofitClient.class, SoundPlayer.class, MusicPlayer.class}) {
+                    reset(type, "instance");
+                }
+                reset(ToastUtil.class, "toast");
+                reset(BaseApplication.class, "userInfo", "gameUserInfo", "sessionFlag", "loginKickDialogShown");
+                reset(HeaderInterceptor.class, "needUpdateEnabled");
+                Field clicks = SafeClickListener.class.getDeclaredField("lastClickTimes");
+                clicks.setAccessible(true);
+                ((Map<?, ?>) clicks.get(null)).clear();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            super.onCreate();
+        }
+
+        private static void reset(Class<?> type, String... names) throws ReflectiveOperationException {
+            for (String name : names) {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, field.getType() == boolean.class ? (Object) false : null);
+            }
+        }
     }
 
     @After

@@ -28,7 +28,7 @@ public abstract class SafeClickListener implements View.OnClickListener {
             }
         }
         lastClickTimes.put(view.getId(), System.currentTimeMillis());
-        SoundPlayer.getInstance().playSound(R.raw.click_sound);
+        SoundPlayer.getInstance().playSound(R.raw.click);
         onSafeClick(view);
     }
 
