@@ -1,5 +1,6 @@
 package com.obvolia.guesssong;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -13,6 +14,8 @@ import com.obvolia.guesssong.util.UserPrefs;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -24,11 +27,16 @@ public class WalletTest extends AppTestBase {
      * The wallet opens only for a user logged in with WeChat, from the home screen, which has
      * loaded the user's info (the avatar): token, open id and info stored as the app stores them.
      */
-    private MyWalletActivity openWallet() {
+    private GameApi logIn() {
         GameApi api = RetrofitClient.getInstance().getApi();
         UserPrefs.getInstance().put("token", api.wxLogin("", "wallet-code").blockingFirst().getData());
         UserPrefs.getInstance().put("wxopenid", "wallet-code");
         BaseApplication.setUserInfo(api.getUserInfo().blockingFirst().getData());
+        return api;
+    }
+
+    private MyWalletActivity openWallet() {
+        logIn();
         MyWalletActivity wallet = launch(MyWalletActivity.class);
         waitUntil("withdrawal items", () -> wallet.resultAdapter.getItemCount() == 6 && text(R.id.tv_actualMoney).length() > 0);
         return wallet;
@@ -114,5 +122,62 @@ public class WalletTest extends AppTestBase {
         waitUntil("time mode", () -> text(R.id.tv_progress_time).contains("0.3"));
         assertTrue(text(R.id.tv_progress_time), text(R.id.tv_progress_time).contains("59"));
         assertFalse(wallet.findViewById(R.id.tv_withdrawal_now).isEnabled());
+
+        // Withdrawing the won cash ends time mode.
+        sleep(1000);
+        tap(R.id.tv_withdrawal);
+        waitUntil("count mode again", () -> wallet.findViewById(R.id.tv_withdrawal_now).isEnabled());
+        assertEquals(wallet.getString(R.string.customer_ok_2), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests().toString().contains("GET /gsg-user/api/wallet/cash-draws,"));
+    }
+
+    @Test
+    public void historyPagesAndReloads() {
+        // 25 past withdrawals of won cash (0.30 yuan each), newest first.
+        GameApi api = logIn();
+        server.setLevel(250);
+        for (int i = 0; i < 25; i++) {
+            server.setNextDrawCell(1);
+            api.getLuckyDraw().blockingFirst();
+            api.getCashDraws().blockingFirst();
+        }
+        launch(WithdrawalRecordActivity.class);
+        RecyclerView list = activity.findViewById(R.id.rv_result);
+        waitUntil("first page", () -> list.getAdapter().getItemCount() == 20);
+        assertTrue(screenTexts(), screenTexts().contains("[+￥0.30]"));
+        assertTrue(screenTexts(), screenTexts().matches(".*\\[\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d].*"));
+
+        // Scrolling to the end loads page 2 (5 rows); after that nothing more is asked for.
+        list.scrollBy(0, 100000);
+        waitUntil("second page", () -> list.getAdapter().getItemCount() == 25);
+        list.scrollBy(0, 100000);
+        idle(600);
+        assertEquals(1, count(server.requests(), "currentPage=2"));
+        assertEquals(0, count(server.requests(), "currentPage=3"));
+
+        // Pulling down at the top reloads the first page.
+        list.scrollToPosition(0);
+        idle(100);
+        View pull = activity.findViewById(R.id.refresh_layout);
+        float far = 100 * activity.getResources().getDisplayMetrics().density;
+        touch(pull, MotionEvent.ACTION_DOWN, 10);
+        touch(pull, MotionEvent.ACTION_MOVE, 40);
+        touch(pull, MotionEvent.ACTION_MOVE, 10 + far);
+        touch(pull, MotionEvent.ACTION_UP, 10 + far);
+        waitUntil("first page again", () -> count(server.requests(), "currentPage=1") == 2 && list.getAdapter().getItemCount() == 20);
+    }
+
+    private static void touch(View view, int action, float y) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, 50, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private static int count(List<String> requests, String query) {
+        int n = 0;
+        for (String request : requests) {
+            if (request.contains("cash-draw-history") && request.contains(query)) n++;
+        }
+        return n;
     }
 }
