@@ -50,6 +50,7 @@ public class SoundPlayer {
         loadSound(R.raw.next_tip);//11
         loadSound(R.raw.blow_up);//12
         loadSound(R.raw.no_pick_answer);//13
+        loadSound(R.raw.click);// SafeClickListener
     }
 
     public void stopSound(int streamId){

@@ -18,7 +18,7 @@ public class ToastUtil {
     public static void showToast(Context context, CharSequence text) {
         if (enabled) {
             if (toast == null) {
-                toast = Toast.makeText(context.getApplicationContext(), null, Toast.LENGTH_LONG);
+                toast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_LONG);
                 toast.setText(text);
             } else {
                 toast.setText(text);
