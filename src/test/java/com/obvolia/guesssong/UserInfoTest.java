@@ -21,6 +21,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -102,10 +103,9 @@ public class UserInfoTest extends AppTestBase {
 
         tap(R.id.updateImage);
         waitUntil("download done", () -> "100%".equals(((TextView) find(R.id.progressText)).getText().toString()));
-        File apk = new File(Environment.getExternalStorageDirectory(), "update-18.apk");
-        waitUntil("file written", apk::exists);
-        idle(500);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "update-18.apk").exists());
         // The stand-in's file is no signed package of this app: installApk's check refuses it.
+        waitUntil("install refused", () -> !ShadowLog.getLogsForTag("installApk").isEmpty());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
@@ -154,6 +154,8 @@ public class UserInfoTest extends AppTestBase {
         Intent toWeChat = shadowOf(app).getNextStartedActivity();
         assertNotNull(toWeChat);
         assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        // The dialog's confirm button shares to the timeline.
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, toWeChat.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
 
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_SENT_FAILED;
