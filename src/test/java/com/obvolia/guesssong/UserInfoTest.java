@@ -73,6 +73,7 @@ public class UserInfoTest extends AppTestBase {
         waitUntil("new name", () -> text(R.id.tv_username).equals("Melody"));
         assertTrue(server.requests().contains("PUT /gsg-user/api/info"));
 
+        sleep(1000); // taps on one view id within a second count once (SafeClickListener)
         tap(R.id.ll_username);
         ((EditText) find(R.id.text_field)).setText("  ");
         tap(R.id.button_confirm);
@@ -98,6 +99,7 @@ public class UserInfoTest extends AppTestBase {
         waitUntil("update dialog", () -> latestDialog() instanceof UpdateDialog);
         assertTrue(server.requests().contains("GET /gsg-user/api/version?versionNumber=17"));
         assertTrue(screenTexts().contains("New songs."));
+        assertEquals(activity.getString(R.string.youxinbanbenwanba), text(R.id.tv_versioninfo));
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).clearNextStartedActivities();
 
