@@ -112,6 +112,15 @@ public class UserInfoTest extends AppTestBase {
     }
 
     @Test
+    public void versionCheckWithoutNetworkSaysSo() {
+        loggedIn();
+        server.stop();
+        launch(UserInfoActivity.class);
+        waitUntil("no-network toast", () -> activity.getString(R.string.NONET).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(latestDialog() instanceof UpdateDialog);
+    }
+
+    @Test
     public void agreementPrivacyAndSurveyOpenTheirPages() {
         UserInfoActivity screen = openUserInfo();
         int[] rows = {R.id.ll_yhxy, R.id.ll_yszc, R.id.ll_wjdc};
