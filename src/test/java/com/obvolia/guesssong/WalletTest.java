@@ -63,15 +63,22 @@ public class WalletTest extends AppTestBase {
         MyWalletActivity wallet = openWallet();
         assertEquals("1.5元", text(R.id.tv_actualMoney));
         assertEquals("15.0k", text(R.id.tv_diamondAmount));
-        // The new-user item (the only type 0) is preselected; 4 of 10 levels toward a draw.
-        assertEquals("1", wallet.cashDrawListBean.getId());
+        // 4 of 10 levels toward a draw.
         assertEquals(40, ((ProgressBar) wallet.findViewById(R.id.pb_progressBar)).getProgress());
         assertTrue(text(R.id.tv_progress), text(R.id.tv_progress).contains("6"));
 
+        // The new-user item (the only type 0, 0.30 yuan) is preselected; a tap selects another.
         RecyclerView grid = wallet.findViewById(R.id.rv_search_result);
+        assertEquals("0.30元", text(grid.getChildAt(0).findViewById(R.id.tv_money)));
+        assertTrue(selected(grid, 0) && !selected(grid, 3));
         grid.getChildAt(3).performClick();
         idle(300);
+        assertTrue(selected(grid, 3) && !selected(grid, 0));
         assertEquals("4", wallet.cashDrawListBean.getId());
+    }
+
+    private static boolean selected(RecyclerView grid, int position) {
+        return grid.getChildAt(position).findViewById(R.id.bev_bg).getVisibility() == View.VISIBLE;
     }
 
     @Test
