@@ -2,10 +2,22 @@ package com.obvolia.guesssong;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.obvolia.guesssong.api.HeaderInterceptor;
+import com.obvolia.guesssong.api.RetrofitClient;
+import com.obvolia.guesssong.click.SafeClickListener;
+import com.obvolia.guesssong.util.AppDataStore;
+import com.obvolia.guesssong.util.MusicPlayer;
+import com.obvolia.guesssong.util.SoundPlayer;
+import com.obvolia.guesssong.util.ToastUtil;
+import com.obvolia.guesssong.util.UserPrefs;
+import com.obvolia.guesssong.util.prefs.PrefsHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -14,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -22,6 +35,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.Device;
@@ -36,6 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(application = AppTestBase.FreshApplication.class)
 public abstract class AppTestBase {
     protected GameServer server;
     protected Activity activity;
@@ -50,6 +65,41 @@ public abstract class AppTestBase {
         bus.setAccessible(true);
         bus.set(null, null);
         EventBus.getDefault().register(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * The app as in a new process. Robolectric keeps the app's static state from one test to the
+     * next, so what a previous test left (the stores, the server client and its base URL, the
+     * players, the signed-in user, the tap timer, which runs on the looper's clock that starts
+     * again) is cleared before the app starts.
+     */
+    public static class FreshApplication extends BaseApplication {
+        @Override
+        public void onCreate() {
+            try {
+                for (Class<?> type : new Class<?>[]{UserPrefs.class, AppDataStore.class, PrefsHelper.class,
+                        RetrofitClient.class, SoundPlayer.class, MusicPlayer.class}) {
+                    reset(type, "instance");
+                }
+                reset(ToastUtil.class, "toast");
+                reset(BaseApplication.class, "userInfo", "gameUserInfo", "sessionFlag", "loginKickDialogShown");
+                reset(HeaderInterceptor.class, "needUpdateEnabled");
+                Field clicks = SafeClickListener.class.getDeclaredField("lastClickTimes");
+                clicks.setAccessible(true);
+                ((Map<?, ?>) clicks.get(null)).clear();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            super.onCreate();
+        }
+
+        private static void reset(Class<?> type, String... names) throws ReflectiveOperationException {
+            for (String name : names) {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, field.getType() == boolean.class ? (Object) false : null);
+            }
+        }
     }
 
     @After
@@ -77,6 +127,10 @@ public abstract class AppTestBase {
         }
         if (next == null || next.getComponent() == null) {
             return null;
+        }
+        // As on Android, a new task clears the activities of the old one.
+        if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && activity != null) {
+            activity.finish();
         }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
@@ -112,7 +166,7 @@ public abstract class AppTestBase {
 
     protected static Dialog latestDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        return dialog != null && dialog.isShowing() && !ownerFinishing(dialog) ? dialog : null;
     }
 
     /** The windows a user sees: the current activity, then each dialog still showing. */
@@ -122,11 +176,20 @@ public abstract class AppTestBase {
             roots.add(activity.getWindow().getDecorView());
         }
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow() != null) {
+            if (dialog.isShowing() && dialog.getWindow() != null && !ownerFinishing(dialog)) {
                 roots.add(dialog.getWindow().getDecorView());
             }
         }
         return roots;
+    }
+
+    /** Whether the activity a dialog was built on is finishing (its windows are gone on Android). */
+    private static boolean ownerFinishing(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity && ((Activity) context).isFinishing();
     }
 
     /** The visible texts of every window, in order. */
