@@ -102,8 +102,8 @@ public class WalletTest extends AppTestBase {
     }
 
     @Test
-    public void luckyDrawGivesDoubledDiamondsThenCash() {
-        server.setLevel(20);
+    public void luckyDrawGivesDoubledDiamondsCashAndAProp() {
+        server.setLevel(30);
         MyWalletActivity wallet = openWallet();
         tap(R.id.tv_withdrawal);
         waitUntil("eight prize icons", () -> server.requests().toString().contains("/files/prize-8.png"));
@@ -136,6 +136,15 @@ public class WalletTest extends AppTestBase {
         waitUntil("count mode again", () -> wallet.findViewById(R.id.tv_withdrawal_now).isEnabled());
         assertEquals(wallet.getString(R.string.customer_ok_2), ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests().toString().contains("GET /gsg-user/api/wallet/cash-draws,"));
+
+        // Cell 3 holds a prop: the lucky draw closes and the prize dialog names it.
+        sleep(1000);
+        tap(R.id.tv_withdrawal);
+        server.setNextDrawCell(2);
+        tap(R.id.draw_button);
+        waitUntil("prop prize", () -> find(R.id.prize_text) != null);
+        assertTrue(text(find(R.id.prize_text)), text(find(R.id.prize_text)).endsWith("X1"));
+        assertNull(find(R.id.draw_button));
     }
 
     @Test
