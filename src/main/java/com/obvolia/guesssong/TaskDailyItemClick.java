@@ -28,7 +28,7 @@ class TaskDailyItemClick implements e_2
         List data = adapter.getData();
         TaskDailyInfoBean taskDailyInfoBean = (TaskDailyInfoBean) data.get(position);
         int id = view.getId();
-        if (id == R.id.tv_progressOpera) {
+        if (id == R.id.tv_go) {
             // dailyTaskId is stored before any branch, so the presenter calls below all use this
             // task.
             activity.dailyTaskId = taskDailyInfoBean.getId();

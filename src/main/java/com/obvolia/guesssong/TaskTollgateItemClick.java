@@ -28,7 +28,7 @@ class TaskTollgateItemClick implements e_2
         // child views.
         activity.taskTollgateInfoBean = (TaskTollgateInfoBean) data.get(position);
         int id = view.getId();
-        if (id == R.id.tv_opera) {
+        if (id == R.id.tv_receive) {
             int limit = activity.taskTollgateInfoBean.getLimitCount();
             // Passes when tollgateNum >= limitCount, e.g. with a limit of 10 it passes at 10 or
             // more.
