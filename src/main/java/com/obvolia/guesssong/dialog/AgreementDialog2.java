@@ -121,9 +121,10 @@ public class AgreementDialog2 extends Dialog {
         setCanceledOnTouchOutside(false);
         // 设置协议文本
         String protocolTail = getContext().getString(2131689595);
-        // The tail is appended to the text already in the layout, and the links are searched for
-        // in protocolTail.
+        // The tail is appended to the text already in the layout; the links are searched for in
+        // protocolTail and placed after that text.
         SpannableStringBuilder builder = new SpannableStringBuilder(messageText.getText().toString());
+        int offset = builder.length();
         builder.append(protocolTail);
         // 为协议中的书名号内容添加超链接
         int[] startIndices = new int[4];
@@ -138,7 +139,7 @@ public class AgreementDialog2 extends Dialog {
             start = startIndices[i] + 1;
             end = endIndices[i] + 1;
             // 设置可点击的协议链接
-            builder.setSpan(new AgreementLinkSpan(i), startIndices[i], endIndices[i] + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new AgreementLinkSpan(i), offset + startIndices[i], offset + endIndices[i] + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // Without LinkMovementMethod the ClickableSpans would not receive taps.
         messageText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -187,12 +188,12 @@ public class AgreementDialog2 extends Dialog {
                 case 0:
                 case 2:
                     // 用户服务协议
-                    WebActivity.loadURL(getContext(), getContext().getString(2131689901), "http://api.app.example/gsg-user/api/view/service-agreement.html");
+                    WebActivity.loadURL(getContext(), getContext().getString(2131689901), WebActivity.USER_AGREEMENT);
                     break;
                 case 1:
                 case 3:
                     // 隐私政策
-                    WebActivity.loadURL(getContext(), getContext().getString(2131689753), "http://api.app.example/gsg-user/api/view/privacy-agreement.html");
+                    WebActivity.loadURL(getContext(), getContext().getString(2131689753), WebActivity.PRIVACY_POLICY);
                     break;
                 default:
                     break;
