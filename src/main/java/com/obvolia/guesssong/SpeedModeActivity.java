@@ -478,7 +478,7 @@ public class SpeedModeActivity extends BaseMvpActivity<GamePresenter2> implement
         // Success means correct reaches the target. Only a success posts RandomPropEvent.
         if (correct >= Integer.parseInt(speedInfoBean.getTarget().getConfigValue())) {
             success = true;
-            EventBus.getDefault().post(new RandomPropEvent());
+            EventBus.getDefault().postSticky(new RandomPropEvent());
         }
         new SpeedResultDialog(this, success, Integer.parseInt(speedInfoBean.getReward().getConfigValue()), code,
                 correct, Integer.parseInt(speedInfoBean.getTarget().getConfigValue()),

@@ -1,0 +1,166 @@
+package com.obvolia.guesssong;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obvolia.guesssong.api.GameApi;
+import com.obvolia.guesssong.api.RetrofitClient;
+import com.obvolia.guesssong.bean.SpeedInfoBean;
+import com.obvolia.guesssong.bean.SpeedTopicBean;
+import com.obvolia.guesssong.util.MusicPlayer;
+import com.obvolia.guesssong.util.UserPrefs;
+import com.obvolia.guesssong.widgets.SpeedModeProgressView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Speed mode: the ready screen, the timed round, its end and leaving early. */
+public class SpeedModeTest extends AppTestBase {
+
+    /** The round's clocks (countdowns, timer bar) move only as the test lets time pass. */
+    @Before
+    public void frameByFrame() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /** The guest login the start chain makes: token and user id stored as it stores them. */
+    private void loggedIn() {
+        String token = RetrofitClient.getInstance().getApi().annoLogin().blockingFirst().getData();
+        UserPrefs.getInstance().put("token", token);
+        UserPrefs.getInstance().put("user_id", RetrofitClient.getInstance().getApi().getUserInfo().blockingFirst().getData().getId());
+    }
+
+    /**
+     * Opens the round as the ready screen does: racing/info and racing/question, the first two songs
+     * cached, then the intent SpeedResourceCallback builds.
+     */
+    private SpeedModeActivity startRound() {
+        loggedIn();
+        GameApi api = RetrofitClient.getInstance().getApi();
+        SpeedInfoBean info = api.getRacingInfo().blockingFirst().getData();
+        ArrayList<SpeedTopicBean> topics = new ArrayList<>(api.getRacingQuestions().blockingFirst().getData());
+        List<String> urls = new ArrayList<>();
+        for (SpeedTopicBean topic : topics) {
+            urls.add(topic.getUrl());
+        }
+        boolean[] cached = {false};
+        MusicPlayer.getInstance().cacheMusic(urls, 0, 2, failed -> cached[0] = failed == null);
+        waitUntil("first songs cached", () -> cached[0]);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpeedModeActivity.class);
+        intent.putExtra("task", info);
+        intent.putParcelableArrayListExtra("topics", topics);
+        SpeedModeActivity round = launch(SpeedModeActivity.class, intent);
+        waitUntil("first song playing", () -> playing(topics.get(0).getUrl()));
+        return round;
+    }
+
+    /** Whether the app's player is playing this song, streamed or from the cache the app keeps. */
+    private static boolean playing(String url) {
+        try {
+            Field field = MusicPlayer.class.getDeclaredField("mediaPlayer");
+            field.setAccessible(true);
+            MediaPlayer player = (MediaPlayer) field.get(MusicPlayer.getInstance());
+            File cached = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_MUSIC),
+                    url.substring(url.lastIndexOf('/') + 1));
+            DataSource source = shadowOf(player).getDataSource();
+            return player.isPlaying() && (DataSource.toDataSource(url).equals(source)
+                    || DataSource.toDataSource(cached.toString()).equals(source));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private ViewGroup option(int index) {
+        return (ViewGroup) ((ViewGroup) activity.findViewById(R.id.ll_item_super)).getChildAt(index);
+    }
+
+    private int optionIndex(SpeedModeActivity round, boolean right) {
+        for (int i = 0; i < 3; i++) {
+            String label = ((TextView) option(i).getChildAt(3)).getText().toString();
+            if (label.equals(round.taskBean.get(round.nowIndex).getAnswer()) == right) {
+                return i;
+            }
+        }
+        throw new AssertionError("no such option; screen: " + screenTexts());
+    }
+
+    private long lastTap;
+
+    /**
+     * Taps an option of the current question and waits for the next one. The app ignores a second
+     * tap on an option within a second of wall-clock time, so taps are spaced a little more.
+     */
+    private void answer(SpeedModeActivity round, boolean right) {
+        int question = round.nowIndex;
+        sleep(Math.max(0, lastTap + 1300 - System.currentTimeMillis()));
+        lastTap = System.currentTimeMillis();
+        option(optionIndex(round, right)).performClick();
+        waitUntil("question " + (question + 2), () -> round.nowIndex == question + 1);
+    }
+
+    @Test
+    public void roundChecksAnswersFetchesMoreAndUsesProps() {
+        SpeedModeActivity round = startRound();
+        assertEquals("0/8", text(R.id.tv_speed_target));
+        assertEquals("2", text(R.id.tv_prop_correct_count));
+
+        answer(round, true);
+        // The runner on the round's timer bar moves on as the seconds pass.
+        assertTrue(activity.findViewById(R.id.lottieView).getX() > 0);
+        assertEquals("1", text(R.id.tv_answer_correct));
+        assertEquals("100%", text(R.id.tv_correct_rate));
+        assertEquals("1/8", text(R.id.tv_speed_target));
+        waitUntil("second song", () -> playing(round.taskBean.get(1).getUrl()));
+        answer(round, false);
+        assertEquals("1", text(R.id.tv_answer_correct));
+        assertEquals("50%", text(R.id.tv_correct_rate));
+        assertTrue(text(R.id.tv_average_use_time), text(R.id.tv_average_use_time).matches("\\d+\\.\\ds"));
+
+        // Hint marks the right option, delete strikes a wrong one, add time lengthens the round.
+        tap(R.id.iv_prop_correct);
+        int right = optionIndex(round, true);
+        waitUntil("hint", () -> option(right).getChildAt(1).getVisibility() == View.VISIBLE);
+        tap(R.id.iv_prop_del);
+        waitUntil("delete", () -> text(R.id.tv_prop_del_count).equals("1"));
+        int struck = 0;
+        for (int i = 0; i < 3; i++) {
+            if (option(i).getChildAt(4).getVisibility() == View.VISIBLE) {
+                struck++;
+                assertTrue(i != right);
+            }
+        }
+        assertEquals(1, struck);
+        SpeedModeProgressView bar = activity.findViewById(R.id.sp_progress);
+        tap(R.id.iv_prop_append);
+        waitUntil("add time", () -> text(R.id.tv_prop_append_count).equals("1"));
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("/props/overtime")));
+        assertTrue(bar.getDurationSec() > 60);
+
+        // Fewer than 10 questions ahead: the next batch is fetched.
+        while (round.nowIndex < 6) {
+            answer(round, true);
+        }
+        waitUntil("next batch", () -> round.taskBean.size() >= 30);
+        assertEquals("5", text(R.id.tv_answer_correct));
+    }
+}
