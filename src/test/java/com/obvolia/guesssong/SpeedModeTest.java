@@ -11,12 +11,17 @@ import com.obvolia.guesssong.api.GameApi;
 import com.obvolia.guesssong.api.RetrofitClient;
 import com.obvolia.guesssong.bean.SpeedInfoBean;
 import com.obvolia.guesssong.bean.SpeedTopicBean;
+import com.obvolia.guesssong.bean.UserInfoBean;
+import com.obvolia.guesssong.game.model.RacingRepositoryImpl;
 import com.obvolia.guesssong.util.MusicPlayer;
 import com.obvolia.guesssong.util.UserPrefs;
 import com.obvolia.guesssong.widgets.SpeedModeProgressView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.util.DataSource;
@@ -39,11 +44,16 @@ public class SpeedModeTest extends AppTestBase {
         ShadowChoreographer.setPaused(true);
     }
 
-    /** The guest login the start chain makes: token and user id stored as it stores them. */
+    /**
+     * The guest login the start chain makes (token and user id stored as it stores them), and the
+     * user's info the home screen loads before it opens speed mode.
+     */
     private void loggedIn() {
         String token = RetrofitClient.getInstance().getApi().annoLogin().blockingFirst().getData();
         UserPrefs.getInstance().put("token", token);
-        UserPrefs.getInstance().put("user_id", RetrofitClient.getInstance().getApi().getUserInfo().blockingFirst().getData().getId());
+        UserInfoBean user = RetrofitClient.getInstance().getApi().getUserInfo().blockingFirst().getData();
+        UserPrefs.getInstance().put("user_id", user.getId());
+        BaseApplication.setUserInfo(user);
     }
 
     /**
@@ -68,6 +78,23 @@ public class SpeedModeTest extends AppTestBase {
         SpeedModeActivity round = launch(SpeedModeActivity.class, intent);
         waitUntil("first song playing", () -> playing(topics.get(0).getUrl()));
         return round;
+    }
+
+    /** The ready screen, built as Android builds it; the test pauses and resumes it as screens cover it. */
+    private ActivityController<CompeteSpeedReadyActivity> ready;
+
+    private CompeteSpeedReadyActivity openReady() {
+        ready = Robolectric.buildActivity(CompeteSpeedReadyActivity.class).setup();
+        activity = ready.get();
+        return ready.get();
+    }
+
+    /** Taps start on the ready screen and follows into the round it opens. */
+    private SpeedModeActivity startFromReady() {
+        tap(R.id.iv_start_match);
+        waitUntil("round opened", () -> shadowOf(ready.get()).peekNextStartedActivity() != null);
+        ready.pause().stop();
+        return (SpeedModeActivity) follow();
     }
 
     /** Whether the app's player is playing this song, streamed or from the cache the app keeps. */
@@ -162,5 +189,39 @@ public class SpeedModeTest extends AppTestBase {
         }
         waitUntil("next batch", () -> round.taskBean.size() >= 30);
         assertEquals("5", text(R.id.tv_answer_correct));
+    }
+
+    @Test
+    public void readyScreenShowsRecordAndEnergyAndStartsTheRound() {
+        loggedIn();
+        // A round played before: 9 right, 2.5 s on average, 90 %.
+        RacingRepositoryImpl racing = new RacingRepositoryImpl();
+        racing.getSpeedTopics().blockingFirst();
+        racing.submitSpeedResult(9, 2.5f, 90f, 50).blockingFirst();
+        int diamonds = RetrofitClient.getInstance().getApi().getGameUserInfo().blockingFirst().getData().getDiamondAmount();
+        server.setEnergy(0);
+
+        CompeteSpeedReadyActivity screen = openReady();
+        waitUntil("best record", () -> text(R.id.tv_right_wins).equals("9"));
+        assertEquals("90%", text(R.id.tv_accuracy));
+        assertEquals("2.5s", text(R.id.tv_average_time));
+        waitUntil("diamonds", () -> text(R.id.tv_diamond).equals("" + diamonds));
+        waitUntil("energy", () -> screen.nowEnergy == 0);
+
+        // No energy: start only warns.
+        tap(R.id.iv_start_match);
+        assertEquals(screen.getString(R.string.not_energy), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests().stream().noneMatch(r -> r.contains("/racing/info")));
+        assertEquals(null, shadowOf(screen).peekNextStartedActivity());
+
+        // With energy again (seen when the screen comes back), start loads the round and opens it.
+        server.setEnergy(2);
+        ready.pause().resume();
+        waitUntil("energy back", () -> screen.nowEnergy == 2);
+        SpeedModeActivity round = startFromReady();
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("/racing/info")));
+        assertEquals(15, round.taskBean.size());
+        assertEquals("0/8", text(R.id.tv_speed_target));
+        waitUntil("first song playing", () -> playing(round.taskBean.get(0).getUrl()));
     }
 }
