@@ -1,6 +1,8 @@
 package com.obvolia.guesssong;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.media.MediaPlayer;
 import android.os.Environment;
 import android.view.View;
@@ -12,7 +14,10 @@ import com.obvolia.guesssong.api.RetrofitClient;
 import com.obvolia.guesssong.bean.SpeedInfoBean;
 import com.obvolia.guesssong.bean.SpeedTopicBean;
 import com.obvolia.guesssong.bean.UserInfoBean;
+import com.obvolia.guesssong.dialog.PrizeDialog;
+import com.obvolia.guesssong.dialog.SpeedResultDialog;
 import com.obvolia.guesssong.game.model.RacingRepositoryImpl;
+import com.obvolia.guesssong.util.AppUtils;
 import com.obvolia.guesssong.util.MusicPlayer;
 import com.obvolia.guesssong.util.UserPrefs;
 import com.obvolia.guesssong.widgets.SpeedModeProgressView;
@@ -113,8 +118,10 @@ public class SpeedModeTest extends AppTestBase {
         }
     }
 
+    /** The text of a shown view, in the topmost window that has it. */
     private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        View view = find(id);
+        return view == null ? "" : ((TextView) view).getText().toString();
     }
 
     private ViewGroup option(int index) {
@@ -223,5 +230,45 @@ public class SpeedModeTest extends AppTestBase {
         assertEquals(15, round.taskBean.size());
         assertEquals("0/8", text(R.id.tv_speed_target));
         waitUntil("first song playing", () -> playing(round.taskBean.get(0).getUrl()));
+    }
+
+    @Test
+    public void timeUpSubmitsShowsTheWinAndTheClaimUpdatesDiamonds() {
+        loggedIn();
+        int before = RetrofitClient.getInstance().getApi().getGameUserInfo().blockingFirst().getData().getDiamondAmount();
+        CompeteSpeedReadyActivity screen = openReady();
+        waitUntil("energy", () -> screen.nowEnergy == 3);
+        SpeedModeActivity round = startFromReady();
+        waitUntil("first song playing", () -> playing(round.taskBean.get(0).getUrl()));
+
+        // The target is 8 right answers; then the time runs out.
+        for (int i = 0; i < 8; i++) {
+            answer(round, true);
+        }
+        while (!(latestDialog() instanceof SpeedResultDialog)) {
+            idle(1000);
+            sleep(5);
+        }
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /gsg-user/api/racing?answerNum=8&")));
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("/racing/double-reward")));
+        assertEquals("8/8", text(R.id.tvProgress));
+        assertEquals(View.VISIBLE, find(R.id.ivWin).getVisibility());
+        assertEquals("50", text(R.id.tvReward));
+
+        // Claiming through the reward video closes the round; the ready screen shows the doubled
+        // reward, the new balance and the prop the win brought.
+        tap(R.id.ivResult);
+        waitUntil("round closed", round::isFinishing);
+        assertTrue(screenTexts(), screenTexts().contains(AppUtils.formatAmount(100)));
+        ready.restart().start().resume();
+        activity = screen;
+        waitUntil("random prop", () -> latestDialog() instanceof PrizeDialog);
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("/props/random")));
+        // The new balance counts up once the diamonds' burst, drawn frame by frame, has landed.
+        Canvas frame = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+        waitUntil("diamonds", () -> {
+            screen.findViewById(R.id.explode_homing_view).draw(frame);
+            return text(R.id.tv_diamond).equals("" + (before + 50));
+        });
     }
 }
