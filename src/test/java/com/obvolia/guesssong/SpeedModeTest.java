@@ -271,4 +271,30 @@ public class SpeedModeTest extends AppTestBase {
             return text(R.id.tv_diamond).equals("" + (before + 50));
         });
     }
+
+    @Test
+    public void leavingEarlyAsksAndCostsOneEnergy() {
+        loggedIn();
+        CompeteSpeedReadyActivity screen = openReady();
+        waitUntil("energy", () -> screen.nowEnergy == 3);
+        SpeedModeActivity round = startFromReady();
+        waitUntil("first song playing", () -> playing(round.taskBean.get(0).getUrl()));
+
+        // Back asks first; staying goes on with the round at no cost.
+        tap(R.id.iv_back);
+        assertTrue(screenTexts(), screenTexts().contains("扣除 1 格能量"));
+        tap(R.id.rightButton);
+        waitUntil("song again", () -> playing(round.taskBean.get(0).getUrl()));
+        assertTrue(server.requests().stream().noneMatch(r -> r.contains("/physical/power/deduct")));
+
+        // Leaving costs one energy, as the ready screen shows when it comes back.
+        round.onBackPressed();
+        idle(100);
+        tap(R.id.leftButton);
+        waitUntil("round closed", round::isFinishing);
+        assertTrue(server.requests().contains("PUT /gsg-user/api/physical/power/deduct"));
+        ready.restart().start().resume();
+        activity = screen;
+        waitUntil("energy after leaving", () -> screen.nowEnergy == 2);
+    }
 }
