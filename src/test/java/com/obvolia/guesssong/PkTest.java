@@ -17,6 +17,7 @@ import com.obvolia.guesssong.widgets.PKConfrontBar;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -33,6 +34,9 @@ public class PkTest extends AppTestBase {
 
     @Before
     public void logIn() {
+        // Frames come with the looper's clock only: a running animation (the 10 s count-down) must
+        // not push the clock on by itself.
+        ShadowChoreographer.setPaused(true);
         api = RetrofitClient.getInstance().getApi();
         UserPrefs.getInstance().put("token", data(api.annoLogin()));
     }

@@ -50,6 +50,20 @@ public class SoundPlayer {
         loadSound(R.raw.next_tip);//11
         loadSound(R.raw.blow_up);//12
         loadSound(R.raw.no_pick_answer);//13
+        loadSound(R.raw.answer_error);
+        loadSound(R.raw.diamond_bounced);
+        loadSound(R.raw.boom);
+        loadSound(R.raw.reward);
+        loadSound(R.raw.click);
+        loadSound(R.raw.lttl);
+        loadSound(R.raw.wheel_acc);
+        loadSound(R.raw.double_hit);
+        loadSound(R.raw.answer_good);
+        loadSound(R.raw.answer_great);
+        loadSound(R.raw.answer_perfect);
+        loadSound(R.raw.match_success);
+        loadSound(R.raw.result_win);
+        loadSound(R.raw.result_draw);
     }
 
     public void stopSound(int streamId){
@@ -66,8 +80,7 @@ public class SoundPlayer {
         int currentVolume=audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         int maxVolume=audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         float volume=1;
-        // resId must be one of the resources loaded above. Otherwise the id is null and unboxing
-        // it throws NullPointerException.
+        // resId must be one of the resources loaded above.
         Integer soundId=soundIds.get(resId);
         // SoundPool treats loop 1 as one extra repeat, so the sound plays twice; -1 would loop
         // forever. Returns a stream id for stopSound, or 0 on failure.
