@@ -1,6 +1,6 @@
 package com.obvolia.guesssong;
 
-import com.obvolia.guesssong.dialog.RewardDialog;
+import com.obvolia.guesssong.dialog.LoadingDialog;
 import com.obvolia.guesssong.util.RewardVideoAd;
 
 /**
@@ -29,7 +29,7 @@ class ReviveCallback implements RewardVideoAd.RewardListener {
     if(rewardPending){
       owner.activity.handler.postDelayed(() -> {
         owner.activity.mPresenter.loadSignInfo();
-        new RewardDialog(owner.activity, 1).show();
+        new LoadingDialog(owner.activity, 1).show();
       }, 100);
     }
   }
