@@ -4,11 +4,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obvolia.guesssong.api.RetrofitClient;
 import com.obvolia.guesssong.api.GameApi;
 import com.obvolia.guesssong.bean.BaseObjectBean;
+import com.obvolia.guesssong.bean.PkInfoBean;
+import com.obvolia.guesssong.bean.PkRankListBean;
+import com.obvolia.guesssong.dialog.PkResultDialog;
 import com.obvolia.guesssong.bean.SearchPkOpponentV2Bean;
 import com.obvolia.guesssong.util.AnswerDecoder;
 import com.obvolia.guesssong.util.UserPrefs;
@@ -18,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -26,7 +31,9 @@ import java.util.List;
 import io.reactivex.Observable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** PK matches: the ready screen, matching, the round and the result. */
 public class PkTest extends AppTestBase {
@@ -39,6 +46,7 @@ public class PkTest extends AppTestBase {
         ShadowChoreographer.setPaused(true);
         api = RetrofitClient.getInstance().getApi();
         UserPrefs.getInstance().put("token", data(api.annoLogin()));
+        BaseApplication.setUserInfo(data(api.getUserInfo()));
     }
 
     /** A server call made right here (Retrofit runs it on subscribe), its data unwrapped. */
@@ -94,6 +102,93 @@ public class PkTest extends AppTestBase {
         waitUntil("question " + (question + 1), () -> ((PkMatchActivity) activity).examQuestionBean != null
                 && optionIndex(first) == 0 && !((PkMatchActivity) activity).cantAnswerStatus
                 && activity.findViewById(R.id.ll_item_super).getVisibility() == View.VISIBLE);
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The ready screen once the server's answers are shown: my record and my diamonds. */
+    private PkReadyActivity readyScreen() {
+        PkReadyActivity ready = launch(PkReadyActivity.class);
+        PkInfoBean record = data(api.getPkInfo());
+        int diamonds = data(api.getGameUserInfo()).getDiamondAmount();
+        waitUntil("record and diamonds", () -> text(R.id.tvRecordTotalSession).equals("" + record.getTotalTimes())
+                && text(R.id.tvRecordStarNum).equals("" + record.getStart()) && text(R.id.tvDiamond).equals("" + diamonds));
+        return ready;
+    }
+
+    @Test
+    public void readyScreenShowsRanksRecordDiamondsAndEnergy() {
+        server.setEnergy(2);
+        readyScreen();
+        ListView ranks = (ListView) activity.findViewById(R.id.listView);
+        List<PkRankListBean.RecordsBean> records = data(api.getPkRankList(1, 20)).getRecords();
+        waitUntil("rank list", () -> ranks.getAdapter().getCount() == records.size() && ranks.getChildCount() > 0);
+        View first = ranks.getChildAt(0);
+        assertEquals(records.get(0).getNickname(), ((TextView) first.findViewById(R.id.tvNickName)).getText().toString());
+        assertEquals("" + records.get(0).getStart(), ((TextView) first.findViewById(R.id.tvStarNum)).getText().toString());
+        assertEquals("0%", text(R.id.tvRecordWinRate));
+        // Two of three energy points: the row to win energy back shows with its count-down (the
+        // timer home starts).
+        BaseApplication.getInstance().startTimer();
+        try {
+            waitUntil("energy", () -> ((PkReadyActivity) activity).nowEnergy == 2
+                    && activity.findViewById(R.id.llResumeEnergy).getVisibility() == View.VISIBLE
+                    && text(R.id.tvEnergyTime).endsWith(activity.getString(R.string.min)));
+        } finally {
+            BaseApplication.getInstance().stopTimer();
+        }
+    }
+
+    @Test
+    public void startFindsAnOpponentAndOpensTheRoundButOnlyWarnsWithoutEnergy() {
+        readyScreen();
+        waitUntil("energy", () -> ((PkReadyActivity) activity).nowEnergy == 3);
+        tap(R.id.ivStartMatch);
+        waitUntil("opponent found", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        follow();
+        assertTrue(activity instanceof MatchSuccessActivity);
+        String me = data(api.getPkInfo()).getNickname();
+        assertEquals(me, text(R.id.tvMyName));
+        String opponent = text(R.id.tvOpponentName);
+        assertTrue(opponent, !opponent.isEmpty() && !opponent.equals(me));
+        // The songs are cached, the VS animation runs, then the round opens.
+        waitUntil("the round", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        follow();
+        assertTrue(activity instanceof PkMatchActivity);
+        assertEquals(opponent, text(R.id.tv_userinfo_right_name));
+
+        server.setEnergy(0);
+        readyScreen();
+        waitUntil("no energy", () -> ((PkReadyActivity) activity).nowEnergy == 0);
+        tap(R.id.ivStartMatch);
+        assertEquals(activity.getString(R.string.int_35), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void resultIsSubmittedShownAndClaimedThroughAVideo() {
+        int diamondsBefore = data(api.getGameUserInfo()).getDiamondAmount();
+        SearchPkOpponentV2Bean match = data(api.matchPkOpponent());
+        launch(PkMatchActivity.class, roundIntent(match));
+        for (int q = 0; q < match.getPkMatchInfo().getTotalQuestion(); q++) {
+            waitForQuestion(match, q);
+            option(optionIndex(rightOption(match, q))).performClick();
+            idle(100);
+        }
+        waitUntil("result", () -> latestDialog() instanceof PkResultDialog);
+        // Every answer right at once beats the opponent's script (at most 80 points a question).
+        assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.contains("pk/v2/pk_result") && r.contains("win=1")));
+        String won = "[" + activity.getString(R.string.pk_win_title) + "]";
+        waitUntil("win, reward and star", () -> screenTexts().contains(won) && screenTexts().contains("[30]") && screenTexts().contains("[+][1]"));
+
+        tap(R.id.ivResult);
+        waitUntil("back to the ready screen", () -> activity.isFinishing());
+        // The ready screen shows the doubled award and the new diamond total.
+        readyScreen();
+        assertTrue(screenTexts(), screenTexts().contains(activity.getString(R.string.pk_get_reward)));
+        assertEquals("" + (diamondsBefore + 30), text(R.id.tvDiamond));
     }
 
     @Test

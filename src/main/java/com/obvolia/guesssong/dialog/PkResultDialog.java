@@ -357,8 +357,11 @@ public class PkResultDialog extends Dialog {
      */
     @Override
     protected void onStop() {
-        // mediaPlayer is assigned only in playVideo, so this assumes playVideo has already run.
-        mediaPlayer.release();
+        // mediaPlayer is assigned only in playVideo, which waits for the video surface; the dialog
+        // may close before that.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         super.onStop();
     }
     
