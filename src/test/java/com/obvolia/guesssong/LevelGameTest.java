@@ -1,5 +1,8 @@
 package com.obvolia.guesssong;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,11 +14,15 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.obvolia.guesssong.bean.GameUserInfoBean;
 import com.obvolia.guesssong.bean.UserInfoBean;
+import com.obvolia.guesssong.click.SafeClickListener;
+import com.obvolia.guesssong.util.AppUtils;
 import com.obvolia.guesssong.util.MusicPlayer;
 import com.obvolia.guesssong.util.UserPrefs;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -26,7 +33,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -42,6 +48,10 @@ public class LevelGameTest extends AppTestBase {
         Field instance = MusicPlayer.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // So are the taps' one-second windows, kept by view id.
+        Field taps = SafeClickListener.class.getDeclaredField("lastClickTimes");
+        taps.setAccessible(true);
+        ((java.util.Map<?, ?>) taps.get(null)).clear();
         token = (String) call("GET", "anno-login");
         token = (String) call("POST", "wx-login?code=level-test");
         UserPrefs.getInstance().put("token", token);
@@ -53,19 +63,161 @@ public class LevelGameTest extends AppTestBase {
 
     @Test
     public void levelLoadsQuestionPlaysSongAndShowsOptions() throws Exception {
-        launch(DefualtEmigratedActivity.class);
-        waitUntil("the first question", () -> !rowText(0).isEmpty());
-
-        JSONObject question = (JSONObject) call("GET", "tollgate/new");
-        assertEquals("1", ((TextView) activity.findViewById(R.id.tv_number)).getText().toString());
-        assertEquals(question.getJSONArray("options").toJavaList(String.class), rowTexts());
+        JSONObject question = level();
+        assertEquals("1", text(R.id.tv_number));
         waitUntil("the song", () -> player().isPlaying());
-        assertEquals(question.getString("url"), shadowOf(player()).getDataSource().toString());
+        assertEquals(DataSource.toDataSource(question.getString("url")), shadowOf(player()).getDataSource());
+    }
+
+    @Test
+    public void rightAnswerShowsRewardAndDoublePathLoadsNextLevel() throws Exception {
+        JSONObject question = level();
+        tapRow(indexOf(question, (String) call("GET", "course/answer")));
+        waitUntil("the success dialog", () -> find(R.id.double_button) != null);
+        assertEquals("12", text(R.id.total_score));
+
+        tap(R.id.double_button);
+        // The video pays the reward and the ad amount (12 + 24); the next level follows.
+        waitUntil("the next level", () -> "2".equals(text(R.id.tv_number)));
+        waitUntil("the reward note", () -> screenTexts().contains(AppUtils.formatAmount(36)));
+        // The counter moves once the flying diamonds, drawn frame by frame, reach it.
+        waitUntil("the diamonds", () -> drawFrame() && "12".equals(text(R.id.tv_diamond)));
+    }
+
+    @Test
+    public void wrongAnswerFailsAndReviveRetriesTheSameQuestion() throws Exception {
+        JSONObject question = level();
+        String right = (String) call("GET", "course/answer");
+        int wrong = (indexOf(question, right) + 1) % 4;
+        tapRow(wrong);
+        waitUntil("the wrong mark", () -> row(wrong).getChildAt(2).getVisibility() == View.VISIBLE);
+        waitUntil("the fail dialog", () -> find(R.id.icon) != null);
+
+        tap(R.id.icon);
+        waitUntil("the fail dialog to close", () -> find(R.id.icon) == null);
+        assertEquals(question.getJSONArray("options").toJavaList(String.class), rowTexts());
+        tapRow(indexOf(question, right));
+        waitUntil("the success dialog", () -> find(R.id.total_score) != null);
+        assertEquals("1", text(R.id.tv_number));
+    }
+
+    @Test
+    public void withoutEnergyAfterSkippingATapOnlyWarns() throws Exception {
+        server.setEnergy(1);
+        JSONObject question = level();
+        tapRow((indexOf(question, (String) call("GET", "course/answer")) + 1) % 4);
+        waitUntil("the fail dialog's skip", () -> find(R.id.skip_text) != null);
+        tap(R.id.skip_text);
+        waitUntil("the song again", () -> find(R.id.skip_text) == null && player().isPlaying());
+
+        int submitted = submits();
+        tapRow(0);
+        assertEquals(activity.getString(2131689723), ShadowToast.getTextOfLatestToast());
+        assertEquals(submitted, submits());
+    }
+
+    @Test
+    public void propsShowTheAnswerStrikeTwoWrongOnesAndALevelWinsOne() throws Exception {
+        server.setProps(3, 2, 0);
+        JSONObject question = level();
+        int right = indexOf(question, (String) call("GET", "course/answer"));
+        waitUntil("the prop counts", () -> "2".equals(text(R.id.tv_prop_correct_count)));
+
+        tap(R.id.iv_prop_correct);
+        waitUntil("the hint", () -> row(right).getChildAt(1).getVisibility() == View.VISIBLE);
+        waitUntil("one hint prop less", () -> "1".equals(text(R.id.tv_prop_correct_count)));
+        for (int i = 0; i < 3; i++) {
+            sleep(1100);
+            tap(R.id.iv_prop_del);
+            int struck = i + 1;
+            waitUntil("struck options", () -> struck() == Math.min(struck, 2));
+        }
+        assertEquals("1", text(R.id.tv_prop_del_count));
+        assertEquals(View.GONE, row(right).getChildAt(4).getVisibility());
+
+        tapRow(right);
+        waitUntil("the claim button", () -> find(R.id.btn_get_score) != null);
+        tap(R.id.btn_get_score);
+        waitUntil("the prize dialog", () -> find(R.id.prize_text) != null);
+        waitUntil("the next level", () -> "2".equals(text(R.id.tv_number)));
+    }
+
+    @Test
+    public void redPacketOpensThroughVideoAndLaterDeclines() throws Exception {
+        server.setLevel(6);
+        level();
+        waitUntil("a packet to open", () -> find(R.id.can_get_red_pack_back_anim) != null);
+        Activity game = activity;
+
+        tap(R.id.can_get_red_pack_back_anim);
+        tap(R.id.openBtn);
+        waitUntil("the packet's details", () -> follow() != null);
+        assertEquals("100", text(R.id.tv_diamondAmount));
+        assertEquals(String.format("%.2f", 100 / AppUtils.coinRatio), text(R.id.tv_money));
+
+        activity = game;
+        sleep(1100);
+        tap(R.id.can_get_red_pack_back_anim);
+        waitUntil("the later button", () -> find(R.id.getLaterTv) != null);
+        tap(R.id.getLaterTv);
+        waitUntil("the bar without a packet", () -> find(R.id.can_get_red_pack_back_anim) == null
+                && find(R.id.tv_cant_get_red_pack_hint) != null);
+    }
+
+    /** Launches the level screen and waits until it shows the question the server issued. */
+    private JSONObject level() throws Exception {
+        JSONObject question = (JSONObject) call("GET", "tollgate/new");
+        launch(DefualtEmigratedActivity.class);
+        List<String> options = question.getJSONArray("options").toJavaList(String.class);
+        waitUntil("the question", () -> options.equals(rowTexts()));
+        return question;
+    }
+
+    private static int indexOf(JSONObject question, String option) {
+        return question.getJSONArray("options").indexOf(option);
+    }
+
+    /** Taps an option row; the rows share one tap window of a second, so a user waits that long. */
+    private void tapRow(int index) {
+        sleep(1100);
+        row(index).performClick();
+        idle(600);
+    }
+
+    private int struck() {
+        int n = 0;
+        for (int i = 0; i < rows().getChildCount(); i++) {
+            n += row(i).getChildAt(4).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        return n;
+    }
+
+    private int submits() {
+        int n = 0;
+        for (String r : server.requests()) {
+            n += r.startsWith("POST /gsg-user/api/tollgate") ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** Draws the level screen once, as the display does every frame. */
+    private boolean drawFrame() {
+        View root = activity.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+        return true;
+    }
+
+    private String text(int id) {
+        View view = find(id);
+        return view == null ? null : ((TextView) view).getText().toString();
+    }
+
+    private FrameLayout row(int index) {
+        return (FrameLayout) rows().getChildAt(index);
     }
 
     private String rowText(int index) {
-        FrameLayout row = (FrameLayout) rows().getChildAt(index);
-        return ((TextView) row.getChildAt(3)).getText().toString();
+        return ((TextView) row(index).getChildAt(3)).getText().toString();
     }
 
     private List<String> rowTexts() {
