@@ -15,9 +15,11 @@ import com.google.gson.Gson;
 import com.obvolia.guesssong.bean.GameUserInfoBean;
 import com.obvolia.guesssong.bean.UserInfoBean;
 import com.obvolia.guesssong.click.SafeClickListener;
+import com.obvolia.guesssong.dialog.ResultDialog;
 import com.obvolia.guesssong.util.AppUtils;
 import com.obvolia.guesssong.util.MusicPlayer;
 import com.obvolia.guesssong.util.UserPrefs;
+import com.obvolia.guesssong.widgets.GuideView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -164,6 +167,25 @@ public class LevelGameTest extends AppTestBase {
                 && find(R.id.tv_cant_get_red_pack_hint) != null);
     }
 
+    @Test
+    public void guidesPointAtTheAnswerAndOfferTheNewUserCash() throws Exception {
+        JSONObject question = level();
+        int right = indexOf(question, (String) call("GET", "course/answer"));
+        waitUntil("the guide on the right option", () -> guideTarget() == row(right));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_cust_tip).getVisibility());
+
+        server.setLevel(5);
+        level();
+        waitUntil("the new-user cash dialog", () -> latestDialog() instanceof ResultDialog);
+    }
+
+    @Test
+    public void backArrowLeavesTheLevel() throws Exception {
+        level();
+        tap(R.id.iv_back);
+        assertTrue(activity.isFinishing());
+    }
+
     /** Launches the level screen and waits until it shows the question the server issued. */
     private JSONObject level() throws Exception {
         JSONObject question = (JSONObject) call("GET", "tollgate/new");
@@ -205,6 +227,16 @@ public class LevelGameTest extends AppTestBase {
         View root = activity.getWindow().getDecorView();
         root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
         return true;
+    }
+
+    private View guideTarget() {
+        try {
+            Field field = GuideView.class.getDeclaredField("targetView");
+            field.setAccessible(true);
+            return (View) field.get(activity.findViewById(R.id.gv_guide));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private String text(int id) {
