@@ -50,6 +50,11 @@ public abstract class AppTestBase {
         bus.setAccessible(true);
         bus.set(null, null);
         EventBus.getDefault().register(RuntimeEnvironment.getApplication());
+        // The stored token and login of an earlier test belong to its server; the prefs start empty.
+        Field prefs = com.obvolia.guesssong.util.UserPrefs.class.getDeclaredField("instance");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
+        com.obvolia.guesssong.util.UserPrefs.init(RuntimeEnvironment.getApplication());
     }
 
     @After
