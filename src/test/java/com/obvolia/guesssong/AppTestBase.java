@@ -184,7 +184,7 @@ public abstract class AppTestBase {
     }
 
     /** Whether the activity a dialog was built on is finishing (its windows are gone on Android). */
-    private static boolean ownerFinishing(Dialog dialog) {
+    protected static boolean ownerFinishing(Dialog dialog) {
         Context context = dialog.getContext();
         while (context instanceof ContextWrapper && !(context instanceof Activity)) {
             context = ((ContextWrapper) context).getBaseContext();
