@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.obvolia.guesssong.api.HeaderInterceptor;
 import com.obvolia.guesssong.api.RetrofitClient;
-import com.obvolia.guesssong.click.SafeClickListener;
 import com.obvolia.guesssong.util.AppDataStore;
 import com.obvolia.guesssong.util.MusicPlayer;
 import com.obvolia.guesssong.util.SoundPlayer;
@@ -35,7 +34,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.Device;
@@ -70,8 +68,7 @@ public abstract class AppTestBase {
     /**
      * The app as in a new process. Robolectric keeps the app's static state from one test to the
      * next, so what a previous test left (the stores, the server client and its base URL, the
-     * players, the signed-in user, the tap timer, which runs on the looper's clock that starts
-     * again) is cleared before the app starts.
+     * players, the signed-in user) is cleared before the app starts.
      */
     public static class FreshApplication extends BaseApplication {
         @Override
@@ -84,9 +81,6 @@ public abstract class AppTestBase {
                 reset(ToastUtil.class, "toast");
                 reset(BaseApplication.class, "userInfo", "gameUserInfo", "sessionFlag", "loginKickDialogShown");
                 reset(HeaderInterceptor.class, "needUpdateEnabled");
-                Field clicks = SafeClickListener.class.getDeclaredField("lastClickTimes");
-                clicks.setAccessible(true);
-                ((Map<?, ?>) clicks.get(null)).clear();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
