@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.obvolia.guesssong.api.HeaderInterceptor;
 import com.obvolia.guesssong.api.RetrofitClient;
+import com.obvolia.guesssong.click.SafeClickListener;
 import com.obvolia.guesssong.util.AppDataStore;
 import com.obvolia.guesssong.util.MusicPlayer;
 import com.obvolia.guesssong.util.SoundPlayer;
@@ -81,6 +82,11 @@ public abstract class AppTestBase {
                 reset(ToastUtil.class, "toast");
                 reset(BaseApplication.class, "userInfo", "gameUserInfo", "sessionFlag", "loginKickDialogShown");
                 reset(HeaderInterceptor.class, "needUpdateEnabled");
+                // The click guard's window counts real time, so a tap of the last test must not
+                // block this one's.
+                Field clicks = SafeClickListener.class.getDeclaredField("lastClickTimes");
+                clicks.setAccessible(true);
+                ((java.util.Map<?, ?>) clicks.get(null)).clear();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
