@@ -1,6 +1,8 @@
 package com.obvolia.guesssong;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Environment;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -15,6 +17,7 @@ import com.obvolia.guesssong.bean.PkRankListBean;
 import com.obvolia.guesssong.dialog.PkResultDialog;
 import com.obvolia.guesssong.bean.SearchPkOpponentV2Bean;
 import com.obvolia.guesssong.util.AnswerDecoder;
+import com.obvolia.guesssong.util.MusicPlayer;
 import com.obvolia.guesssong.util.UserPrefs;
 import com.obvolia.guesssong.widgets.PKConfrontBar;
 
@@ -23,7 +26,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -93,6 +98,25 @@ public class PkTest extends AppTestBase {
         }
     }
 
+    /** The cached copy of a question's song (MusicPlayer keeps it under its file name). */
+    private static File cached(String url) {
+        return new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_MUSIC),
+                url.substring(url.lastIndexOf('/') + 1));
+    }
+
+    private static boolean playing(String url) {
+        try {
+            Field field = MusicPlayer.class.getDeclaredField("mediaPlayer");
+            field.setAccessible(true);
+            MediaPlayer player = (MediaPlayer) field.get(MusicPlayer.getInstance());
+            DataSource source = shadowOf(player).getDataSource();
+            return player.isPlaying() && (DataSource.toDataSource(url).equals(source)
+                    || DataSource.toDataSource(cached(url).toString()).equals(source));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private String rightOption(SearchPkOpponentV2Bean match, int question) {
         return AnswerDecoder.decode(match.getQuestions().get(question).getAnswer(), "YOUR_ANSWER_KEY_");
     }
@@ -157,6 +181,10 @@ public class PkTest extends AppTestBase {
         waitUntil("the round", () -> shadowOf(activity).peekNextStartedActivity() != null);
         follow();
         assertTrue(activity instanceof PkMatchActivity);
+        SearchPkOpponentV2Bean match = ((PkMatchActivity) activity).searchPkOpponentBeanV2;
+        for (SearchPkOpponentV2Bean.QuestionsBean question : match.getQuestions()) {
+            assertTrue(question.getUrl(), cached(question.getUrl()).isFile());
+        }
         assertEquals(opponent, text(R.id.tv_userinfo_right_name));
 
         server.setEnergy(0);
@@ -198,15 +226,17 @@ public class PkTest extends AppTestBase {
         List<SearchPkOpponentV2Bean.MachineAnswersBean> script = match.getMachineAnswers();
         launch(PkMatchActivity.class, roundIntent(match));
 
-        // Question 1: the hint marks the right option, a delete strikes a wrong one; I pick the right one.
+        // Question 1 plays its song; the hint marks the right option, a delete strikes a wrong
+        // one, each costing a prop; I pick the right one.
         waitForQuestion(match, 0);
+        waitUntil("song 1", () -> playing(match.getQuestions().get(0).getUrl()));
         int right = optionIndex(rightOption(match, 0));
         tap(R.id.iv_prop_correct);
-        waitUntil("hint", () -> shown(right, 1));
+        waitUntil("hint", () -> shown(right, 1) && text(R.id.tv_prop_correct_count).equals("1"));
         tap(R.id.iv_prop_del);
         waitUntil("delete", () -> {
             for (int i = 0; i < 4; i++) {
-                if (shown(i, 6)) return i != right;
+                if (shown(i, 6)) return i != right && text(R.id.tv_prop_del_count).equals("1");
             }
             return false;
         });
@@ -233,5 +263,6 @@ public class PkTest extends AppTestBase {
         assertTrue(screenTexts(), latestDialog() != null);
         tap(R.id.leftButton);
         waitUntil("leaving", () -> activity.isFinishing());
+        assertTrue(server.requests().contains("PUT /gsg-user/api/physical/power/deduct"));
     }
 }
