@@ -1,15 +1,20 @@
 package com.obvolia.guesssong;
 
 import android.animation.Animator;
+import android.os.Handler;
 
 /**
  * Plays the red pack pulse again a little later, while a packet waits to be opened.
  */
 class CanGetRedPackAnimListener implements Animator.AnimatorListener {
-    final DefualtEmigratedActivity activity;
+    final Handler handler;
 
     CanGetRedPackAnimListener(DefualtEmigratedActivity activity) {
-        this.activity = activity;
+        this.handler = activity.handler;
+    }
+
+    CanGetRedPackAnimListener(MainActivityBack back) {
+        this.handler = back.handler;
     }
 
     @Override
@@ -18,7 +23,7 @@ class CanGetRedPackAnimListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        activity.handler.sendEmptyMessageDelayed(1004, 3000);
+        handler.sendEmptyMessageDelayed(1004, 3000);
     }
 
     @Override

@@ -1,15 +1,20 @@
 package com.obvolia.guesssong;
 
 import android.animation.Animator;
+import android.os.Handler;
 
 /**
  * Plays the sign-in pulse again a little later; EmigratedHandler plays it only while canSignIn is true.
  */
 class CouldSignAnimListener implements Animator.AnimatorListener {
-    final DefualtEmigratedActivity activity;
+    final Handler handler;
 
     CouldSignAnimListener(DefualtEmigratedActivity activity) {
-        this.activity = activity;
+        this.handler = activity.handler;
+    }
+
+    CouldSignAnimListener(MainActivityBack back) {
+        this.handler = back.handler;
     }
 
     @Override
@@ -18,7 +23,7 @@ class CouldSignAnimListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        activity.handler.sendEmptyMessageDelayed(1003, 3000);
+        handler.sendEmptyMessageDelayed(1003, 3000);
     }
 
     @Override

@@ -20,7 +20,7 @@ class MainEnergyCallback implements SucceedDialog.RewardListener
         // so that call reads the new value.
         activity.handler.postDelayed(() -> {
             activity.delay = 2500;
-            ((OnlinePresenter) activity.mPresenter).loadNextQuestion();
+            ((OnlinePresenter) activity.mPresenter).loadOnlineStatus();
             new LoadingDialog(activity, 4, rewardNum).show();
         }, 100L);
     }
@@ -30,6 +30,6 @@ class MainEnergyCallback implements SucceedDialog.RewardListener
     {
         // Claiming skips the dialog and uses delay 1 instead of 2500.
         activity.delay = 1;
-        ((OnlinePresenter) activity.mPresenter).loadNextQuestion();
+        ((OnlinePresenter) activity.mPresenter).loadOnlineStatus();
     }
 }

@@ -2,7 +2,7 @@ package com.obvolia.guesssong;
 
 import android.app.Dialog;
 
-import com.obvolia.guesssong.dialog.RewardDialog;
+import com.obvolia.guesssong.dialog.LoadingDialog;
 import com.obvolia.guesssong.util.RewardVideoAd;
 
 /**
@@ -37,7 +37,7 @@ class OnlineRewardCallback implements RewardVideoAd.RewardListener {
         // canGetOnline is cleared before the online list reloads and the reward dialog shows.
         owner.activity.canGetOnline = false;
         owner.activity.mPresenter.loadOnlineList();
-        new RewardDialog(owner.activity, 2, owner.activity.mPresenter.findPendingDispose().getReward()).show();
+        new LoadingDialog(owner.activity, 2, owner.activity.mPresenter.findPendingDispose().getReward()).show();
         owner.activity.mPresenter.loadTaskList();
       }, 100);
     }

@@ -17,7 +17,7 @@ class CloseClickListener3 extends SafeClickListener {
             // The close callback runs before cancel, so the listener still sees an open dialog;
             // with no listener it just closes.
             if (dialog.listener != null) {
-                dialog.listener.onClose(dialog);
+                dialog.listener.onCancel(dialog);
             }
 
             dialog.cancel();

@@ -38,7 +38,7 @@ public class ConfirmDialog extends BaseDialog {
 
         // Both buttons hold a reference to this dialog, so they can reach its listener and close
         // it.
-        b_2.a(cancel, 0.95f, new ConfirmCancelClickListener(this));
+        b_2.a(cancel, 0.95f, new CloseClickListener3(this));
         b_2.a(confirm, 0.95f, new ConfirmClickListener(this));
 
     }
