@@ -1,0 +1,56 @@
+package com.obvolia.guesssong;
+
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.obvolia.guesssong.util.UserPrefs;
+
+import org.junit.Test;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+
+/** The older one-screen home and game, opened by its intent. */
+public class MainActivityBackTest extends AppTestBase {
+
+    @Test
+    public void showsHomeAndAQuestionAndJudgesTheAnswer() throws Exception {
+        launch(MainActivityBack.class);
+        waitUntil("the question", () -> !option(0).isEmpty());
+        waitUntil("the home part", () -> "0".equals(text(R.id.tv_diamond)) && "1".equals(text(R.id.tv_number)));
+
+        String right = courseAnswer();
+        int index = 0;
+        while (!option(index).equals(right)) {
+            index++;
+        }
+        sleep(1100);
+        ((LinearLayout) activity.findViewById(R.id.ll_item_super)).getChildAt(index).performClick();
+        waitUntil("the success dialog", () -> find(R.id.total_score) != null);
+        assertEquals("12", text(R.id.total_score));
+    }
+
+    private String option(int index) {
+        FrameLayout row = (FrameLayout) ((LinearLayout) activity.findViewById(R.id.ll_item_super)).getChildAt(index);
+        return ((TextView) row.getChildAt(3)).getText().toString();
+    }
+
+    private String text(int id) {
+        return find(id) == null ? null : ((TextView) find(id)).getText().toString();
+    }
+
+    /** The right option of the question the server issued to this player. */
+    private String courseAnswer() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "course/answer").openConnection();
+        c.setRequestProperty("TOKEN", (String) UserPrefs.getInstance().get("token", ""));
+        try (InputStream in = c.getInputStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getString("data");
+        }
+    }
+}
