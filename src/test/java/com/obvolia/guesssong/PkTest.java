@@ -195,17 +195,42 @@ public class PkTest extends AppTestBase {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    @Test
-    public void resultIsSubmittedShownAndClaimedThroughAVideo() {
-        int diamondsBefore = data(api.getGameUserInfo()).getDiamondAmount();
+    /** Plays a whole round, picking each question's right option (or a wrong one) at once. */
+    private SearchPkOpponentV2Bean playRound(boolean right) {
         SearchPkOpponentV2Bean match = data(api.matchPkOpponent());
         launch(PkMatchActivity.class, roundIntent(match));
         for (int q = 0; q < match.getPkMatchInfo().getTotalQuestion(); q++) {
             waitForQuestion(match, q);
-            option(optionIndex(rightOption(match, q))).performClick();
+            int rightIndex = optionIndex(rightOption(match, q));
+            option(right ? rightIndex : (rightIndex + 1) % 4).performClick();
             idle(100);
         }
         waitUntil("result", () -> latestDialog() instanceof PkResultDialog);
+        return match;
+    }
+
+    @Test
+    public void aLostOrDrawnRoundIsSubmittedAsSuchAndItsClaimSkipsTheReward() {
+        int diamondsBefore = data(api.getGameUserInfo()).getDiamondAmount();
+        SearchPkOpponentV2Bean match = playRound(false);
+        int machine = match.getMachineAnswers().stream().mapToInt(SearchPkOpponentV2Bean.MachineAnswersBean::getPoint).sum();
+        String outcome = machine > 0 ? "-1" : "0";
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("pk/v2/pk_result") && r.contains("win=" + outcome)));
+        String title = "[" + activity.getString(machine > 0 ? R.string.pk_lose_title : R.string.pk_draw_title) + "]";
+        waitUntil("loss or draw", () -> screenTexts().contains(title) && (machine == 0 || screenTexts().contains("[-1]")));
+
+        tap(R.id.ivResult);
+        waitUntil("back to the ready screen", () -> activity.isFinishing());
+        readyScreen();
+        // A loss claims nothing (a draw gets its 10 diamonds and the doubled award).
+        assertTrue(screenTexts(), screenTexts().contains(activity.getString(machine > 0 ? R.string.dk_submitting : R.string.pk_get_reward)));
+        assertEquals("" + (diamondsBefore + (machine > 0 ? 0 : 10)), text(R.id.tvDiamond));
+    }
+
+    @Test
+    public void resultIsSubmittedShownAndClaimedThroughAVideo() {
+        int diamondsBefore = data(api.getGameUserInfo()).getDiamondAmount();
+        playRound(true);
         // Every answer right at once beats the opponent's script (at most 80 points a question).
         assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.contains("pk/v2/pk_result") && r.contains("win=1")));
         String won = "[" + activity.getString(R.string.pk_win_title) + "]";
