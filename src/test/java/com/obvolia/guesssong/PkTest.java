@@ -288,6 +288,6 @@ public class PkTest extends AppTestBase {
         assertTrue(screenTexts(), latestDialog() != null);
         tap(R.id.leftButton);
         waitUntil("leaving", () -> activity.isFinishing());
-        assertTrue(server.requests().contains("PUT /gsg-user/api/physical/power/deduct"));
+        waitUntil("energy spent", () -> server.requests().contains("PUT /gsg-user/api/physical/power/deduct"));
     }
 }
