@@ -156,7 +156,7 @@ public class SpeedModeTest extends AppTestBase {
     public void roundChecksAnswersFetchesMoreAndUsesProps() {
         SpeedModeActivity round = startRound();
         assertEquals("0/8", text(R.id.tv_speed_target));
-        assertEquals("2", text(R.id.tv_prop_correct_count));
+        waitUntil("props", () -> text(R.id.tv_prop_correct_count).equals("2"));
 
         answer(round, true);
         // The runner on the round's timer bar moves on as the seconds pass.
@@ -225,6 +225,8 @@ public class SpeedModeTest extends AppTestBase {
         server.setEnergy(2);
         ready.pause().resume();
         waitUntil("energy back", () -> screen.nowEnergy == 2);
+        // The app ignores a second tap on the same view within a second of wall-clock time.
+        sleep(1000);
         SpeedModeActivity round = startFromReady();
         assertTrue(server.requests().stream().anyMatch(r -> r.contains("/racing/info")));
         assertEquals(15, round.taskBean.size());
@@ -292,7 +294,7 @@ public class SpeedModeTest extends AppTestBase {
         idle(100);
         tap(R.id.leftButton);
         waitUntil("round closed", round::isFinishing);
-        assertTrue(server.requests().contains("PUT /gsg-user/api/physical/power/deduct"));
+        waitUntil("energy deducted", () -> server.requests().contains("PUT /gsg-user/api/physical/power/deduct"));
         ready.restart().start().resume();
         activity = screen;
         waitUntil("energy after leaving", () -> screen.nowEnergy == 2);
