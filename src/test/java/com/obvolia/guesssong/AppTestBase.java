@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.obvolia.guesssong.api.HeaderInterceptor;
 import com.obvolia.guesssong.api.RetrofitClient;
+import com.obvolia.guesssong.dialog.ConfirmDialog2;
 import com.obvolia.guesssong.util.AppDataStore;
 import com.obvolia.guesssong.util.MusicPlayer;
 import com.obvolia.guesssong.util.SoundPlayer;
@@ -68,7 +69,8 @@ public abstract class AppTestBase {
     /**
      * The app as in a new process. Robolectric keeps the app's static state from one test to the
      * next, so what a previous test left (the stores, the server client and its base URL, the
-     * players, the signed-in user) is cleared before the app starts.
+     * players, the signed-in user, a confirm dialog still marked as showing) is cleared before the
+     * app starts.
      */
     public static class FreshApplication extends BaseApplication {
         @Override
@@ -81,6 +83,7 @@ public abstract class AppTestBase {
                 reset(ToastUtil.class, "toast");
                 reset(BaseApplication.class, "userInfo", "gameUserInfo", "sessionFlag", "loginKickDialogShown");
                 reset(HeaderInterceptor.class, "needUpdateEnabled");
+                reset(ConfirmDialog2.class, "showing");
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
