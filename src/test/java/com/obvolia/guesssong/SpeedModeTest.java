@@ -196,6 +196,14 @@ public class SpeedModeTest extends AppTestBase {
         }
         waitUntil("next batch", () -> round.taskBean.size() >= 30);
         assertEquals("5", text(R.id.tv_answer_correct));
+
+        // Short of the target when the time is up: the result tells how many were missing.
+        while (!(latestDialog() instanceof SpeedResultDialog)) {
+            idle(1000);
+            sleep(5);
+        }
+        assertEquals(View.VISIBLE, find(R.id.ivLose).getVisibility());
+        assertEquals("还差3首就达到目标了，再接再厉！", text(R.id.tvRewardLabel));
     }
 
     @Test
