@@ -17,9 +17,9 @@ public class GamePresenter2 extends BasePresenter<SpeedGameView> implements Topi
     private PropRepositoryImpl userModel     = new PropRepositoryImpl();
 
     /**
-     * The reply is mapped by ConnectivityCheckFunction on the IO thread and then switched to the main
-     * thread. The observer therefore receives the mapped result on the main thread and keeps the
-     * submitted values.
+     * The reply is mapped by ConnectivityCheckFunction on the IO thread and then switched to the
+     * main thread. The observer therefore receives the mapped result on the main thread and keeps
+     * the submitted values.
      */
     public void submitAnswer(int topicId, float rightNum, float wrongNum, int lastTime) {
         mView.get().onShowLoading(false);
