@@ -81,6 +81,7 @@ public class TaskCenterTest extends AppTestBase {
         waitUntil("level track", () -> text(row(R.id.rv_mission, 1), R.id.tv_name).equals(activity.getString(R.string.test_name_qinse)));
         // 35 passed: 10 and 30 are reached, 50 is not.
         assertEquals("Pass 50 levels", text(row(R.id.rv_mission, 2), R.id.tv_name));
+        assertTrue(server.requests().contains("GET /gsg-user/api/task/daily-complete-status"));
         assertTrue(server.requests().contains("GET /gsg-user/api/user-game-info"));
     }
 
@@ -123,15 +124,14 @@ public class TaskCenterTest extends AppTestBase {
 
     @Test
     public void rankingListsPlayersWithTrophiesAndRetriesAFailedLoadAndHintsAnEmptyOne() throws Exception {
-        // No login yet: the board's load fails and offers a retry.
-        launch(RankingListActivity.class);
-        waitUntil("retry offered", () -> screenTexts().contains(activity.getString(R.string.rank_lbl_retry)));
         loggedIn();
-        while (windows().size() > 1) {
-            // A click listener takes one tap per view id a second.
-            sleep(1000);
-            tap(R.id.rightButton);
-        }
+        server.setRankBoardDown(true);
+        launch(RankingListActivity.class);
+        waitUntil("retry offered", () -> find(R.id.rightButton) != null);
+        server.setRankBoardDown(false);
+        // The button's click listener takes one tap per view id a second, in any test.
+        sleep(1000);
+        tap(R.id.rightButton);
         waitUntil("board", () -> row(R.id.rv_result, 3) != null);
         assertEquals("Lina", text(row(R.id.rv_result, 0), R.id.tv_name));
         assertEquals(View.VISIBLE, row(R.id.rv_result, 0).findViewById(R.id.iv_ranking_trophy).getVisibility());
