@@ -63,15 +63,22 @@ public class WalletTest extends AppTestBase {
         MyWalletActivity wallet = openWallet();
         assertEquals("1.5元", text(R.id.tv_actualMoney));
         assertEquals("15.0k", text(R.id.tv_diamondAmount));
-        // The new-user item (the only type 0) is preselected; 4 of 10 levels toward a draw.
-        assertEquals("1", wallet.cashDrawListBean.getId());
+        // 4 of 10 levels toward a draw.
         assertEquals(40, ((ProgressBar) wallet.findViewById(R.id.pb_progressBar)).getProgress());
         assertTrue(text(R.id.tv_progress), text(R.id.tv_progress).contains("6"));
 
+        // The new-user item (the only type 0, 0.30 yuan) is preselected; a tap selects another.
         RecyclerView grid = wallet.findViewById(R.id.rv_search_result);
+        assertEquals("0.30元", text(grid.getChildAt(0).findViewById(R.id.tv_money)));
+        assertTrue(selected(grid, 0) && !selected(grid, 3));
         grid.getChildAt(3).performClick();
         idle(300);
+        assertTrue(selected(grid, 3) && !selected(grid, 0));
         assertEquals("4", wallet.cashDrawListBean.getId());
+    }
+
+    private static boolean selected(RecyclerView grid, int position) {
+        return grid.getChildAt(position).findViewById(R.id.bev_bg).getVisibility() == View.VISIBLE;
     }
 
     @Test
@@ -95,8 +102,8 @@ public class WalletTest extends AppTestBase {
     }
 
     @Test
-    public void luckyDrawGivesDoubledDiamondsThenCash() {
-        server.setLevel(20);
+    public void luckyDrawGivesDoubledDiamondsCashAndAProp() {
+        server.setLevel(30);
         MyWalletActivity wallet = openWallet();
         tap(R.id.tv_withdrawal);
         waitUntil("eight prize icons", () -> server.requests().toString().contains("/files/prize-8.png"));
@@ -129,6 +136,15 @@ public class WalletTest extends AppTestBase {
         waitUntil("count mode again", () -> wallet.findViewById(R.id.tv_withdrawal_now).isEnabled());
         assertEquals(wallet.getString(R.string.customer_ok_2), ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests().toString().contains("GET /gsg-user/api/wallet/cash-draws,"));
+
+        // Cell 3 holds a prop: the lucky draw closes and the prize dialog names it.
+        sleep(1000);
+        tap(R.id.tv_withdrawal);
+        server.setNextDrawCell(2);
+        tap(R.id.draw_button);
+        waitUntil("prop prize", () -> find(R.id.prize_text) != null);
+        assertTrue(text(find(R.id.prize_text)), text(find(R.id.prize_text)).endsWith("X1"));
+        assertNull(find(R.id.draw_button));
     }
 
     @Test
