@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.obvolia.guesssong.api.HeaderInterceptor;
 import com.obvolia.guesssong.api.RetrofitClient;
+import com.obvolia.guesssong.dialog.ConfirmDialog2;
 import com.obvolia.guesssong.util.AppDataStore;
 import com.obvolia.guesssong.util.MusicPlayer;
 import com.obvolia.guesssong.util.SoundPlayer;
@@ -81,6 +82,7 @@ public abstract class AppTestBase {
                 reset(ToastUtil.class, "toast");
                 reset(BaseApplication.class, "userInfo", "gameUserInfo", "sessionFlag", "loginKickDialogShown");
                 reset(HeaderInterceptor.class, "needUpdateEnabled");
+                reset(ConfirmDialog2.class, "showing");
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
