@@ -129,8 +129,6 @@ public class TaskCenterTest extends AppTestBase {
         launch(RankingListActivity.class);
         waitUntil("retry offered", () -> find(R.id.rightButton) != null);
         server.setRankBoardDown(false);
-        // The button's click listener takes one tap per view id a second, in any test.
-        sleep(1000);
         tap(R.id.rightButton);
         waitUntil("board", () -> row(R.id.rv_result, 3) != null);
         assertEquals("Lina", text(row(R.id.rv_result, 0), R.id.tv_name));
