@@ -9,6 +9,7 @@ import android.view.View;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -69,7 +70,8 @@ public class StartApp extends AppTestBase {
             root.draw(canvas);
             canvas.restore();
         }
-        String file = "target/screen-" + step + ".png";
+        File file = new File("target", "screen-" + step + ".png");
+        file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
