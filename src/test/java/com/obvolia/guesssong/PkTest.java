@@ -234,7 +234,8 @@ public class PkTest extends AppTestBase {
         // Every answer right at once beats the opponent's script (at most 80 points a question).
         assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.contains("pk/v2/pk_result") && r.contains("win=1")));
         String won = "[" + activity.getString(R.string.pk_win_title) + "]";
-        waitUntil("win, reward and star", () -> screenTexts().contains(won) && screenTexts().contains("[30]") && screenTexts().contains("[+][1]"));
+        waitUntil("win, reward and star", () -> screenTexts().contains(won) && screenTexts().contains("[30]") && screenTexts().contains("[+][1]")
+                && find(R.id.ivDiamond3) != null);
 
         tap(R.id.ivResult);
         waitUntil("back to the ready screen", () -> activity.isFinishing());
