@@ -45,11 +45,9 @@ public class TaskCenterTest extends AppTestBase {
         }
     }
 
-    private TaskCenterActivity openTaskCenter() throws Exception {
-        loggedIn();
-        TaskCenterActivity screen = launch(TaskCenterActivity.class);
+    private void openTaskCenter() {
+        launch(TaskCenterActivity.class);
         waitUntil("task lists", () -> row(R.id.rv_dailylevel, 2) != null && row(R.id.rv_mission, 2) != null);
-        return screen;
     }
 
     /** The shown row at an adapter position of a list, or null. */
@@ -73,6 +71,7 @@ public class TaskCenterTest extends AppTestBase {
     @Test
     public void listsDailyTasksWithProgressAndLevelTrack() throws Exception {
         server.setLevel(35);
+        loggedIn();
         openTaskCenter();
         waitUntil("daily status", () -> text(row(R.id.rv_dailylevel, 0), R.id.today_unfinished_num).equals("5"));
         assertEquals("Pass 5 levels today", text(row(R.id.rv_dailylevel, 0), R.id.tv_name));
@@ -111,6 +110,7 @@ public class TaskCenterTest extends AppTestBase {
     @Test
     public void reachedLevelTaskIsCollectedAfterVideoAndOtherIsNot() throws Exception {
         server.setLevel(35);
+        loggedIn();
         openTaskCenter();
         waitUntil("level track", () -> text(row(R.id.rv_mission, 0), R.id.tv_name).equals(activity.getString(R.string.test_name_qinse)));
         tapIn(R.id.rv_mission, 0, R.id.tv_receive);
