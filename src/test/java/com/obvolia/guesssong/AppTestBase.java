@@ -70,7 +70,8 @@ public abstract class AppTestBase {
     /**
      * The app as in a new process. Robolectric keeps the app's static state from one test to the
      * next, so what a previous test left (the stores, the server client and its base URL, the
-     * players, the signed-in user) is cleared before the app starts.
+     * players, the signed-in user, a confirm dialog still marked as showing) is cleared before the
+     * app starts.
      */
     public static class FreshApplication extends BaseApplication {
         @Override

@@ -1,6 +1,8 @@
 package com.obvolia.guesssong;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Environment;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -15,6 +17,7 @@ import com.obvolia.guesssong.bean.PkRankListBean;
 import com.obvolia.guesssong.dialog.PkResultDialog;
 import com.obvolia.guesssong.bean.SearchPkOpponentV2Bean;
 import com.obvolia.guesssong.util.AnswerDecoder;
+import com.obvolia.guesssong.util.MusicPlayer;
 import com.obvolia.guesssong.util.UserPrefs;
 import com.obvolia.guesssong.widgets.PKConfrontBar;
 
@@ -23,7 +26,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -93,6 +98,25 @@ public class PkTest extends AppTestBase {
         }
     }
 
+    /** The cached copy of a question's song (MusicPlayer keeps it under its file name). */
+    private static File cached(String url) {
+        return new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_MUSIC),
+                url.substring(url.lastIndexOf('/') + 1));
+    }
+
+    private static boolean playing(String url) {
+        try {
+            Field field = MusicPlayer.class.getDeclaredField("mediaPlayer");
+            field.setAccessible(true);
+            MediaPlayer player = (MediaPlayer) field.get(MusicPlayer.getInstance());
+            DataSource source = shadowOf(player).getDataSource();
+            return player.isPlaying() && (DataSource.toDataSource(url).equals(source)
+                    || DataSource.toDataSource(cached(url).toString()).equals(source));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private String rightOption(SearchPkOpponentV2Bean match, int question) {
         return AnswerDecoder.decode(match.getQuestions().get(question).getAnswer(), "YOUR_ANSWER_KEY_");
     }
@@ -157,6 +181,10 @@ public class PkTest extends AppTestBase {
         waitUntil("the round", () -> shadowOf(activity).peekNextStartedActivity() != null);
         follow();
         assertTrue(activity instanceof PkMatchActivity);
+        SearchPkOpponentV2Bean match = ((PkMatchActivity) activity).searchPkOpponentBeanV2;
+        for (SearchPkOpponentV2Bean.QuestionsBean question : match.getQuestions()) {
+            assertTrue(question.getUrl(), cached(question.getUrl()).isFile());
+        }
         assertEquals(opponent, text(R.id.tv_userinfo_right_name));
 
         server.setEnergy(0);
@@ -167,17 +195,42 @@ public class PkTest extends AppTestBase {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    @Test
-    public void resultIsSubmittedShownAndClaimedThroughAVideo() {
-        int diamondsBefore = data(api.getGameUserInfo()).getDiamondAmount();
+    /** Plays a whole round, picking each question's right option (or a wrong one) at once. */
+    private SearchPkOpponentV2Bean playRound(boolean right) {
         SearchPkOpponentV2Bean match = data(api.matchPkOpponent());
         launch(PkMatchActivity.class, roundIntent(match));
         for (int q = 0; q < match.getPkMatchInfo().getTotalQuestion(); q++) {
             waitForQuestion(match, q);
-            option(optionIndex(rightOption(match, q))).performClick();
+            int rightIndex = optionIndex(rightOption(match, q));
+            option(right ? rightIndex : (rightIndex + 1) % 4).performClick();
             idle(100);
         }
         waitUntil("result", () -> latestDialog() instanceof PkResultDialog);
+        return match;
+    }
+
+    @Test
+    public void aLostOrDrawnRoundIsSubmittedAsSuchAndItsClaimSkipsTheReward() {
+        int diamondsBefore = data(api.getGameUserInfo()).getDiamondAmount();
+        SearchPkOpponentV2Bean match = playRound(false);
+        int machine = match.getMachineAnswers().stream().mapToInt(SearchPkOpponentV2Bean.MachineAnswersBean::getPoint).sum();
+        String outcome = machine > 0 ? "-1" : "0";
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("pk/v2/pk_result") && r.contains("win=" + outcome)));
+        String title = "[" + activity.getString(machine > 0 ? R.string.pk_lose_title : R.string.pk_draw_title) + "]";
+        waitUntil("loss or draw", () -> screenTexts().contains(title) && (machine == 0 || screenTexts().contains("[-1]")));
+
+        tap(R.id.ivResult);
+        waitUntil("back to the ready screen", () -> activity.isFinishing());
+        readyScreen();
+        // A loss claims nothing (a draw gets its 10 diamonds and the doubled award).
+        assertTrue(screenTexts(), screenTexts().contains(activity.getString(machine > 0 ? R.string.dk_submitting : R.string.pk_get_reward)));
+        assertEquals("" + (diamondsBefore + (machine > 0 ? 0 : 10)), text(R.id.tvDiamond));
+    }
+
+    @Test
+    public void resultIsSubmittedShownAndClaimedThroughAVideo() {
+        int diamondsBefore = data(api.getGameUserInfo()).getDiamondAmount();
+        playRound(true);
         // Every answer right at once beats the opponent's script (at most 80 points a question).
         assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.contains("pk/v2/pk_result") && r.contains("win=1")));
         String won = "[" + activity.getString(R.string.pk_win_title) + "]";
@@ -198,15 +251,17 @@ public class PkTest extends AppTestBase {
         List<SearchPkOpponentV2Bean.MachineAnswersBean> script = match.getMachineAnswers();
         launch(PkMatchActivity.class, roundIntent(match));
 
-        // Question 1: the hint marks the right option, a delete strikes a wrong one; I pick the right one.
+        // Question 1 plays its song; the hint marks the right option, a delete strikes a wrong
+        // one, each costing a prop; I pick the right one.
         waitForQuestion(match, 0);
+        waitUntil("song 1", () -> playing(match.getQuestions().get(0).getUrl()));
         int right = optionIndex(rightOption(match, 0));
         tap(R.id.iv_prop_correct);
-        waitUntil("hint", () -> shown(right, 1));
+        waitUntil("hint", () -> shown(right, 1) && text(R.id.tv_prop_correct_count).equals("1"));
         tap(R.id.iv_prop_del);
         waitUntil("delete", () -> {
             for (int i = 0; i < 4; i++) {
-                if (shown(i, 6)) return i != right;
+                if (shown(i, 6)) return i != right && text(R.id.tv_prop_del_count).equals("1");
             }
             return false;
         });
@@ -233,5 +288,6 @@ public class PkTest extends AppTestBase {
         assertTrue(screenTexts(), latestDialog() != null);
         tap(R.id.leftButton);
         waitUntil("leaving", () -> activity.isFinishing());
+        assertTrue(server.requests().contains("PUT /gsg-user/api/physical/power/deduct"));
     }
 }

@@ -156,7 +156,7 @@ public class SpeedModeTest extends AppTestBase {
     public void roundChecksAnswersFetchesMoreAndUsesProps() {
         SpeedModeActivity round = startRound();
         assertEquals("0/8", text(R.id.tv_speed_target));
-        assertEquals("2", text(R.id.tv_prop_correct_count));
+        waitUntil("props", () -> text(R.id.tv_prop_correct_count).equals("2"));
 
         answer(round, true);
         // The runner on the round's timer bar moves on as the seconds pass.
@@ -196,6 +196,14 @@ public class SpeedModeTest extends AppTestBase {
         }
         waitUntil("next batch", () -> round.taskBean.size() >= 30);
         assertEquals("5", text(R.id.tv_answer_correct));
+
+        // Short of the target when the time is up: the result tells how many were missing.
+        while (!(latestDialog() instanceof SpeedResultDialog)) {
+            idle(1000);
+            sleep(5);
+        }
+        assertEquals(View.VISIBLE, find(R.id.ivLose).getVisibility());
+        assertEquals("还差3首就达到目标了，再接再厉！", text(R.id.tvRewardLabel));
     }
 
     @Test
@@ -225,6 +233,8 @@ public class SpeedModeTest extends AppTestBase {
         server.setEnergy(2);
         ready.pause().resume();
         waitUntil("energy back", () -> screen.nowEnergy == 2);
+        // The app ignores a second tap on the same view within a second of wall-clock time.
+        sleep(1000);
         SpeedModeActivity round = startFromReady();
         assertTrue(server.requests().stream().anyMatch(r -> r.contains("/racing/info")));
         assertEquals(15, round.taskBean.size());
@@ -292,7 +302,7 @@ public class SpeedModeTest extends AppTestBase {
         idle(100);
         tap(R.id.leftButton);
         waitUntil("round closed", round::isFinishing);
-        assertTrue(server.requests().contains("PUT /gsg-user/api/physical/power/deduct"));
+        waitUntil("energy deducted", () -> server.requests().contains("PUT /gsg-user/api/physical/power/deduct"));
         ready.restart().start().resume();
         activity = screen;
         waitUntil("energy after leaving", () -> screen.nowEnergy == 2);
