@@ -13,6 +13,7 @@ import com.obvolia.guesssong.api.HeaderInterceptor;
 import com.obvolia.guesssong.api.RetrofitClient;
 import com.obvolia.guesssong.click.SafeClickListener;
 import com.obvolia.guesssong.dialog.ConfirmDialog2;
+import com.obvolia.guesssong.dialog.ConfirmDialog3;
 import com.obvolia.guesssong.util.AppDataStore;
 import com.obvolia.guesssong.util.MusicPlayer;
 import com.obvolia.guesssong.util.SoundPlayer;
@@ -85,11 +86,10 @@ public abstract class AppTestBase {
                 reset(BaseApplication.class, "userInfo", "gameUserInfo", "sessionFlag", "loginKickDialogShown");
                 reset(HeaderInterceptor.class, "needUpdateEnabled");
                 reset(ConfirmDialog2.class, "showing");
+                reset(ConfirmDialog3.class, "isShowing");
                 // The click guard's window counts real time, so a tap of the last test must not
                 // block this one's.
-                Field clicks = SafeClickListener.class.getDeclaredField("lastClickTimes");
-                clicks.setAccessible(true);
-                ((java.util.Map<?, ?>) clicks.get(null)).clear();
+                lastClickTimes().clear();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
@@ -105,8 +105,25 @@ public abstract class AppTestBase {
         }
     }
 
+    /** SafeClickListener's times of the last accepted tap, by view id. */
+    @SuppressWarnings("unchecked")
+    static java.util.Map<Integer, Long> lastClickTimes() {
+        try {
+            Field clicks = SafeClickListener.class.getDeclaredField("lastClickTimes");
+            clicks.setAccessible(true);
+            return (java.util.Map<Integer, Long>) clicks.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The test's process ends here: its app's countdown thread (started by the home screen, which
+     * no test destroys) stops, or it would post its events onto the next tests' bus.
+     */
     @After
     public void stopServer() {
+        ((BaseApplication) RuntimeEnvironment.getApplication()).stopTimer();
         server.stop();
     }
 
@@ -231,11 +248,19 @@ public abstract class AppTestBase {
         return null;
     }
 
-    /** Taps a view as a user would (a press, so touch listeners run too), then lets the looper run. */
+    /**
+     * Taps a view as a user would (a press, so touch listeners run too), then lets the looper run.
+     * A user's next tap on a view id comes after SafeClickListener's one-second window (real time,
+     * kept by id), so a tap on an id tapped less than a second ago waits for the window to pass.
+     */
     protected void tap(int id) {
         View view = find(id);
         if (view == null) {
             throw new AssertionError("no view shown with id " + id + "; screen: " + screenTexts());
+        }
+        Long last = lastClickTimes().get(id);
+        if (last != null) {
+            sleep(Math.max(0, last + 1010 - System.currentTimeMillis()));
         }
         view.performClick();
         idle(600);

@@ -125,8 +125,12 @@ public class WalletTest extends AppTestBase {
         tap(R.id.draw_button);
         waitUntil("cash result", () -> find(R.id.title_text) != null);
         assertTrue(text(find(R.id.title_text)), text(find(R.id.title_text)).contains("0.30"));
-        closeResult();
-        waitUntil("time mode", () -> text(R.id.tv_progress_time).contains("0.3"));
+        // Closing reloads the wallet: the user info (count mode), then the prizes (time mode again).
+        waitUntil("close button", () -> find(R.id.close) != null);
+        long prizes = prizeRequests();
+        tap(R.id.close);
+        waitUntil("time mode", () -> prizeRequests() > prizes && find(R.id.tv_progress_time) != null
+                && text(R.id.tv_progress_time).contains("0.3"));
         assertTrue(text(R.id.tv_progress_time), text(R.id.tv_progress_time).contains("59"));
         assertFalse(wallet.findViewById(R.id.tv_withdrawal_now).isEnabled());
 
@@ -187,6 +191,10 @@ public class WalletTest extends AppTestBase {
         MotionEvent event = MotionEvent.obtain(0, 0, action, 50, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    private long prizeRequests() {
+        return server.requests().stream().filter(r -> r.contains("/wallet/lottery-prizes")).count();
     }
 
     private static int count(List<String> requests, String query) {
