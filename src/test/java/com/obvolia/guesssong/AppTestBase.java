@@ -82,6 +82,9 @@ public abstract class AppTestBase {
                 reset(ToastUtil.class, "toast");
                 reset(BaseApplication.class, "userInfo", "gameUserInfo", "sessionFlag", "loginKickDialogShown");
                 reset(HeaderInterceptor.class, "needUpdateEnabled");
+                // The one-at-a-time flag of the confirm dialog, and the last version header answered.
+                reset(com.obvolia.guesssong.dialog.ConfirmDialog2.class, "showing");
+                sharedTag = "";
                 // The click guard's window counts real time, so a tap of the last test must not
                 // block this one's.
                 Field clicks = SafeClickListener.class.getDeclaredField("lastClickTimes");

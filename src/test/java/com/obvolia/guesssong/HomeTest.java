@@ -20,6 +20,7 @@ import com.obvolia.guesssong.util.AppUtils;
 import com.obvolia.guesssong.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,6 +39,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTest extends AppTestBase {
 
     private MainActivity home;
+
+    /** The home screen's countdown thread outlives the test; it stops as on the screen's end. */
+    @After
+    public void stopCountdown() {
+        BaseApplication.getInstance().stopTimer();
+    }
 
     private void openHome() {
         home = launch(MainActivity.class);
@@ -123,8 +130,8 @@ public class HomeTest extends AppTestBase {
         assertTrue(text(R.id.tv_pk_user_num), text(R.id.tv_pk_user_num).matches("\\d+人在玩"));
         waitUntil("the avatars", () -> ((ImageView) home.findViewById(R.id.iv_pk_user_3)).getDrawable() != null);
         waitUntil("the energy countdown", () -> text(R.id.tv_energy_time).matches("0[45]:\\d\\d后恢复"));
-        // A guest is asked to log in before the PK; the level game needs no login.
-        tap(R.id.fl_item_1v1pk);
+        // A guest is asked to log in before the sign-in; the level game needs no login.
+        tap(R.id.fl_item_sign);
         waitForDialog(AgreementDialog.class);
         assertEquals(null, opened());
         closeDialogs(Dialog.class);
@@ -220,8 +227,9 @@ public class HomeTest extends AppTestBase {
         waitUntil("the tasks with their progress", () -> texts(dialog).contains("[Pass 5 levels today][5][/][5]"));
         // Not taken yet: it is taken.
         taskButton(dialog, "Pass 5 levels today").performClick();
-        waitUntil("the task taken", () -> requested("POST task/daily-collect/1") == 1 && requested("GET task/daily-list") == 2);
-        idle(500);
+        waitUntil("the task taken", () -> requested("POST task/daily-collect/1") == 1
+                && requested("GET task/daily-complete-status") == 2);
+        idle(1000);
         // Taken and finished: the task center opens.
         taskButton(dialog, "Pass 5 levels today").performClick();
         assertEquals(".TaskCenterActivity", opened());
