@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.obvolia.guesssong.api.HeaderInterceptor;
 import com.obvolia.guesssong.api.RetrofitClient;
 import com.obvolia.guesssong.click.SafeClickListener;
+import com.obvolia.guesssong.dialog.ConfirmDialog2;
 import com.obvolia.guesssong.util.AppDataStore;
 import com.obvolia.guesssong.util.MusicPlayer;
 import com.obvolia.guesssong.util.SoundPlayer;
@@ -69,7 +70,8 @@ public abstract class AppTestBase {
     /**
      * The app as in a new process. Robolectric keeps the app's static state from one test to the
      * next, so what a previous test left (the stores, the server client and its base URL, the
-     * players, the signed-in user) is cleared before the app starts.
+     * players, the signed-in user, a confirm dialog still marked as showing) is cleared before the
+     * app starts.
      */
     public static class FreshApplication extends BaseApplication {
         @Override
@@ -82,8 +84,8 @@ public abstract class AppTestBase {
                 reset(ToastUtil.class, "toast");
                 reset(BaseApplication.class, "userInfo", "gameUserInfo", "sessionFlag", "loginKickDialogShown");
                 reset(HeaderInterceptor.class, "needUpdateEnabled");
-                // The one-at-a-time flag of the confirm dialog, and the last version header answered.
-                reset(com.obvolia.guesssong.dialog.ConfirmDialog2.class, "showing");
+                reset(ConfirmDialog2.class, "showing");
+                // The last version header answered, as after a new start.
                 sharedTag = "";
                 // The click guard's window counts real time, so a tap of the last test must not
                 // block this one's.
