@@ -14,7 +14,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.obvolia.guesssong.bean.GameUserInfoBean;
 import com.obvolia.guesssong.bean.UserInfoBean;
-import com.obvolia.guesssong.click.SafeClickListener;
 import com.obvolia.guesssong.dialog.ResultDialog;
 import com.obvolia.guesssong.util.AppUtils;
 import com.obvolia.guesssong.util.MusicPlayer;
@@ -23,6 +22,7 @@ import com.obvolia.guesssong.widgets.GuideView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -34,6 +34,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.VideoDecoder;
+import standin.VideoSurface;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,19 +45,12 @@ import static org.robolectric.Shadows.shadowOf;
  * The level game (DefualtEmigratedActivity), launched as the home screen starts it: the user has
  * logged in and the home screen has loaded the user's info.
  */
+@Config(shadows = {VideoDecoder.class, VideoSurface.class})
 public class LevelGameTest extends AppTestBase {
     private String token;
 
     @Before
     public void signIn() throws Exception {
-        // The music player is one per process; each test starts with a fresh one.
-        Field instance = MusicPlayer.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        // So are the taps' one-second windows, kept by view id.
-        Field taps = SafeClickListener.class.getDeclaredField("lastClickTimes");
-        taps.setAccessible(true);
-        ((java.util.Map<?, ?>) taps.get(null)).clear();
         token = (String) call("GET", "anno-login");
         token = (String) call("POST", "wx-login?code=level-test");
         UserPrefs.getInstance().put("token", token);
