@@ -1,8 +1,7 @@
 /*
  * Stand-in for the device's video decoder behind util/VideoPlayer, whose native library
- * (media-handle) is not on this machine. A Robolectric shadow, named in @Config(shadows) by the
- * tests that show the success dialog: the class loads without the library, and play, setPlayRate
- * and release return at once.
+ * (media-handle) is not on this machine. A Robolectric shadow, named in robolectric.properties:
+ * the class loads without the library, and play, setPlayRate and release return at once.
  */
 package standin;
 

@@ -1,9 +1,8 @@
 /*
  * Stand-in for the device's hardware-accelerated window, which hands each TextureView its
  * SurfaceTexture once the view is laid out; Robolectric draws no windows, so no TextureView would
- * ever get one. A Robolectric shadow, named in @Config(shadows) by the tests that show a video:
- * after the first layout with a size, the view's SurfaceTextureListener gets
- * onSurfaceTextureAvailable.
+ * ever get one. A Robolectric shadow, named in robolectric.properties: after the first layout with
+ * a size, the view's SurfaceTextureListener gets onSurfaceTextureAvailable.
  */
 package standin;
 

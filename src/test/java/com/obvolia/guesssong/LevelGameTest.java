@@ -22,7 +22,6 @@ import com.obvolia.guesssong.widgets.GuideView;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -34,9 +33,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.VideoDecoder;
-import standin.VideoSurface;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
  * The level game (DefualtEmigratedActivity), launched as the home screen starts it: the user has
  * logged in and the home screen has loaded the user's info.
  */
-@Config(shadows = {VideoDecoder.class, VideoSurface.class})
 public class LevelGameTest extends AppTestBase {
     private String token;
 
