@@ -20,8 +20,6 @@ import com.obvolia.guesssong.util.ToastUtil;
 import com.obvolia.guesssong.util.UserPrefs;
 import com.obvolia.guesssong.util.prefs.PrefsHelper;
 
-import com.obvolia.guesssong.click.SafeClickListener;
-
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -67,10 +65,6 @@ public abstract class AppTestBase {
         bus.setAccessible(true);
         bus.set(null, null);
         EventBus.getDefault().register(RuntimeEnvironment.getApplication());
-        // Taps are let through once a second per view id, in a map that outlives a test.
-        Field taps = SafeClickListener.class.getDeclaredField("lastClickTimes");
-        taps.setAccessible(true);
-        ((java.util.Map<?, ?>) taps.get(null)).clear();
     }
 
     /**
