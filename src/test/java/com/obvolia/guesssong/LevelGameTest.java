@@ -47,11 +47,7 @@ public class LevelGameTest extends AppTestBase {
 
     @Before
     public void signIn() throws Exception {
-        // The music player is one per process; each test starts with a fresh one.
-        Field instance = MusicPlayer.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        // So are the taps' one-second windows, kept by view id.
+        // Taps are let through once a second per view id, in a map that outlives a test.
         Field taps = SafeClickListener.class.getDeclaredField("lastClickTimes");
         taps.setAccessible(true);
         ((java.util.Map<?, ?>) taps.get(null)).clear();
