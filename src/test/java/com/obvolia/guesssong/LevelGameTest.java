@@ -14,7 +14,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.obvolia.guesssong.bean.GameUserInfoBean;
 import com.obvolia.guesssong.bean.UserInfoBean;
-import com.obvolia.guesssong.click.SafeClickListener;
 import com.obvolia.guesssong.dialog.ResultDialog;
 import com.obvolia.guesssong.util.AppUtils;
 import com.obvolia.guesssong.util.MusicPlayer;
@@ -47,10 +46,6 @@ public class LevelGameTest extends AppTestBase {
 
     @Before
     public void signIn() throws Exception {
-        // Taps are let through once a second per view id, in a map that outlives a test.
-        Field taps = SafeClickListener.class.getDeclaredField("lastClickTimes");
-        taps.setAccessible(true);
-        ((java.util.Map<?, ?>) taps.get(null)).clear();
         token = (String) call("GET", "anno-login");
         token = (String) call("POST", "wx-login?code=level-test");
         UserPrefs.getInstance().put("token", token);
