@@ -87,6 +87,8 @@ public abstract class AppTestBase {
                 reset(HeaderInterceptor.class, "needUpdateEnabled");
                 reset(ConfirmDialog2.class, "showing");
                 reset(ConfirmDialog3.class, "isShowing");
+                // The last version header answered, as after a new start.
+                sharedTag = "";
                 // The click guard's window counts real time, so a tap of the last test must not
                 // block this one's.
                 lastClickTimes().clear();
