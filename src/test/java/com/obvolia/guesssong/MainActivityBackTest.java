@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.obvolia.guesssong.util.UserPrefs;
 
+import org.junit.After;
 import org.junit.Test;
 
 import java.io.InputStream;
@@ -18,6 +19,14 @@ import static org.junit.Assert.assertEquals;
 
 /** The older one-screen home and game, opened by its intent. */
 public class MainActivityBackTest extends AppTestBase {
+
+    /** The screen's presenter counts down on its own thread; it stops as on the screen's end. */
+    @After
+    public void stopCountdown() {
+        if (activity instanceof MainActivityBack) {
+            ((MainActivityBack) activity).mPresenter.stopTimer();
+        }
+    }
 
     @Test
     public void showsHomeAndAQuestionAndJudgesTheAnswer() throws Exception {
