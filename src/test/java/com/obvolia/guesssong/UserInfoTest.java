@@ -21,11 +21,13 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
+import standin.Device;
 import standin.WeChatApp;
 
 import static org.junit.Assert.assertEquals;
@@ -94,20 +96,31 @@ public class UserInfoTest extends AppTestBase {
     }
 
     @Test
-    public void updateDownloadsPackageAndInstallerRefusesUnsignedFile() {
+    public void updateDownloadsPackageAndStartsInstallerWithIt() throws Exception {
         openUserInfo();
         waitUntil("update dialog", () -> latestDialog() instanceof UpdateDialog);
         assertTrue(server.requests().contains("GET /gsg-user/api/version?versionNumber=17"));
         assertTrue(screenTexts().contains("New songs."));
         assertEquals(activity.getString(R.string.youxinbanbenwanba), text(R.id.tv_versioninfo));
         Application app = RuntimeEnvironment.getApplication();
+        Device.installSignedWithUpdateKey(app);
         shadowOf(app).clearNextStartedActivities();
 
         tap(R.id.updateImage);
         waitUntil("download done", () -> "100%".equals(((TextView) find(R.id.progressText)).getText().toString()));
         assertTrue(new File(Environment.getExternalStorageDirectory(), "update-18.apk").exists());
-        // The stand-in's file is no signed package of this app: installApk's check refuses it.
-        waitUntil("install refused", () -> !ShadowLog.getLogsForTag("installApk").isEmpty());
+        // The stand-in's file is a package of this app signed like the installed app: the installer gets it.
+        waitUntil("installer started", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content", install.getData().getScheme());
+        assertEquals("com.obvolia.guesssong.TTFileProvider", install.getData().getAuthority());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        // A file that is no package of this app is refused.
+        File other = new File(app.getCacheDir(), "other.apk");
+        Files.write(other.toPath(), "not a package".getBytes(StandardCharsets.UTF_8));
+        UpdateDialog.installApk(app, other.getPath());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
