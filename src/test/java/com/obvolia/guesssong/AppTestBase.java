@@ -85,6 +85,8 @@ public abstract class AppTestBase {
                 reset(BaseApplication.class, "userInfo", "gameUserInfo", "sessionFlag", "loginKickDialogShown");
                 reset(HeaderInterceptor.class, "needUpdateEnabled");
                 reset(ConfirmDialog2.class, "showing");
+                // The last version header answered, as after a new start.
+                sharedTag = "";
                 // The click guard's window counts real time, so a tap of the last test must not
                 // block this one's.
                 Field clicks = SafeClickListener.class.getDeclaredField("lastClickTimes");

@@ -14,7 +14,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.obvolia.guesssong.bean.GameUserInfoBean;
 import com.obvolia.guesssong.bean.UserInfoBean;
-import com.obvolia.guesssong.click.SafeClickListener;
 import com.obvolia.guesssong.dialog.ResultDialog;
 import com.obvolia.guesssong.util.AppUtils;
 import com.obvolia.guesssong.util.MusicPlayer;
@@ -47,14 +46,6 @@ public class LevelGameTest extends AppTestBase {
 
     @Before
     public void signIn() throws Exception {
-        // The music player is one per process; each test starts with a fresh one.
-        Field instance = MusicPlayer.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        // So are the taps' one-second windows, kept by view id.
-        Field taps = SafeClickListener.class.getDeclaredField("lastClickTimes");
-        taps.setAccessible(true);
-        ((java.util.Map<?, ?>) taps.get(null)).clear();
         token = (String) call("GET", "anno-login");
         token = (String) call("POST", "wx-login?code=level-test");
         UserPrefs.getInstance().put("token", token);
