@@ -21,6 +21,8 @@ import com.obvolia.guesssong.util.ToastUtil;
 import com.obvolia.guesssong.util.UserPrefs;
 import com.obvolia.guesssong.util.prefs.PrefsHelper;
 
+import com.alibaba.fastjson.JSON;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +35,11 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +61,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
     protected GameServer server;
     protected Activity activity;
+    /** The token call() sends, as the app sends its stored one. */
+    protected String token;
 
     @Before
     public void startServer() throws Exception {
@@ -266,5 +274,17 @@ public abstract class AppTestBase {
         }
         view.performClick();
         idle(600);
+    }
+
+    /** Asks the server directly, as the app's other screens would have (the data of the answer). */
+    protected Object call(String method, String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) {
+            c.setRequestProperty("TOKEN", token);
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).get("data");
+        }
     }
 }

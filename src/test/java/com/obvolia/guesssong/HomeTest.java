@@ -20,7 +20,6 @@ import com.obvolia.guesssong.util.AppUtils;
 import com.obvolia.guesssong.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,12 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTest extends AppTestBase {
 
     private MainActivity home;
-
-    /** The home screen's countdown thread outlives the test; it stops as on the screen's end. */
-    @After
-    public void stopCountdown() {
-        BaseApplication.getInstance().stopTimer();
-    }
 
     private void openHome() {
         home = launch(MainActivity.class);

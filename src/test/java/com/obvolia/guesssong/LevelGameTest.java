@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.obvolia.guesssong.bean.GameUserInfoBean;
@@ -25,11 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,8 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
  * logged in and the home screen has loaded the user's info.
  */
 public class LevelGameTest extends AppTestBase {
-    private String token;
-
     @Before
     public void signIn() throws Exception {
         token = (String) call("GET", "anno-login");
@@ -265,15 +258,4 @@ public class LevelGameTest extends AppTestBase {
         }
     }
 
-    /** Asks the server directly, as the app's other screens would have (the data of the answer). */
-    private Object call(String method, String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) {
-            c.setRequestProperty("TOKEN", token);
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).get("data");
-        }
-    }
 }

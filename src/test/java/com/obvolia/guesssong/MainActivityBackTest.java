@@ -4,16 +4,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.obvolia.guesssong.util.UserPrefs;
 
 import org.junit.After;
 import org.junit.Test;
-
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 
@@ -34,7 +28,8 @@ public class MainActivityBackTest extends AppTestBase {
         waitUntil("the question", () -> !option(0).isEmpty());
         waitUntil("the home part", () -> "0".equals(text(R.id.tv_diamond)) && "1".equals(text(R.id.tv_number)));
 
-        String right = courseAnswer();
+        token = (String) UserPrefs.getInstance().get("token", "");
+        String right = (String) call("GET", "course/answer");
         int index = 0;
         while (!option(index).equals(right)) {
             index++;
@@ -52,14 +47,5 @@ public class MainActivityBackTest extends AppTestBase {
 
     private String text(int id) {
         return find(id) == null ? null : ((TextView) find(id)).getText().toString();
-    }
-
-    /** The right option of the question the server issued to this player. */
-    private String courseAnswer() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "course/answer").openConnection();
-        c.setRequestProperty("TOKEN", (String) UserPrefs.getInstance().get("token", ""));
-        try (InputStream in = c.getInputStream()) {
-            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getString("data");
-        }
     }
 }

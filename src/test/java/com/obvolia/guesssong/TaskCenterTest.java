@@ -5,18 +5,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.obvolia.guesssong.dialog.LoadingDialog;
 import com.obvolia.guesssong.dialog.ResultDialog;
 import com.obvolia.guesssong.util.UserPrefs;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,25 +19,12 @@ import static org.junit.Assert.assertTrue;
 /** Task center (daily tasks, level tasks) and the ranking board. */
 public class TaskCenterTest extends AppTestBase {
 
-    private String token;
-
     /** The guest login the start chain makes: the token stored as it stores it. */
     private void loggedIn() throws Exception {
         token = (String) call("GET", "anno-login");
         UserPrefs.getInstance().put("token", token);
     }
 
-    /** Asks the server directly, as the app's other screens would have (the data of the answer). */
-    private Object call(String method, String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) {
-            c.setRequestProperty("TOKEN", token);
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).get("data");
-        }
-    }
 
     private void openTaskCenter() {
         launch(TaskCenterActivity.class);
