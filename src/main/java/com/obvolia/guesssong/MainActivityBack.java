@@ -480,8 +480,8 @@ public class MainActivityBack extends BaseMvpActivity<OnlinePresenter> implement
             this.tv_MarqueeTextView_info.setText(getString(2131689560) + "“" + userName + "”" + getString(2131689926) + money + getString(2131689933));
         }
         setMarqueeTextViewShow();
-        Animation animationNext = AnimationUtils.loadAnimation(this, R.anim.marquee_in);
-        Animation animationEnd = AnimationUtils.loadAnimation(this, R.anim.marquee_out);
+        Animation animationNext = AnimationUtils.loadAnimation(this, 2130772009);
+        Animation animationEnd = AnimationUtils.loadAnimation(this, 2130772006);
         // fillAfter keeps each view at the final frame of its animation instead of snapping back.
         // The listener on animationNext hands over to animationEnd.
         animationNext.setFillAfter(true);
@@ -499,8 +499,8 @@ public class MainActivityBack extends BaseMvpActivity<OnlinePresenter> implement
      */
     private void setMarqueeTextViewShow() {
         this.ll_MarqueeTextView.setVisibility(View.VISIBLE);
-        Animation animationPre = AnimationUtils.loadAnimation(this, R.anim.marquee_in2);
-        Animation animationNext = AnimationUtils.loadAnimation(this, R.anim.marquee_out2);
+        Animation animationPre = AnimationUtils.loadAnimation(this, 2130772001);
+        Animation animationNext = AnimationUtils.loadAnimation(this, 2130772000);
         this.ll_MarqueeTextView.setAnimation(animationNext);
         animationNext.setAnimationListener(new MarqueeAnimationListener(this, animationPre));
         animationPre.setAnimationListener(new MarqueeHideListener3(this));

@@ -886,8 +886,8 @@ public class PkMatchActivity extends BaseMvpActivity<PkMatchPresenter> implement
         // The view is made visible in both branches. Hiding relies on the exit animation's
         // fillAfter keeping its end state.
         ll_winningstreak_bg.setVisibility(View.VISIBLE);
-        final Animation showAnim = AnimationUtils.loadAnimation(this, R.anim.pk_left_in);
-        final Animation hiddenAnim = AnimationUtils.loadAnimation(this, R.anim.pk_left_out);
+        final Animation showAnim = AnimationUtils.loadAnimation(this, 2130772004);
+        final Animation hiddenAnim = AnimationUtils.loadAnimation(this, 2130772007);
         showAnim.setFillAfter(true);//展示完成后，保留最后值
         showAnim.setFillEnabled(true);
         hiddenAnim.setFillAfter(true);
@@ -907,8 +907,8 @@ public class PkMatchActivity extends BaseMvpActivity<PkMatchPresenter> implement
     private void setWinningstreakMy(boolean isShow) {
         // Hiding my label likewise relies on the exit animation's fillAfter keeping its end state.
         ll_winningstreak_bg_my.setVisibility(View.VISIBLE);
-        final Animation rightEnter = AnimationUtils.loadAnimation(this, R.anim.pk_right_in);
-        final Animation rightExit = AnimationUtils.loadAnimation(this, R.anim.pk_right_out);
+        final Animation rightEnter = AnimationUtils.loadAnimation(this, 2130772005);
+        final Animation rightExit = AnimationUtils.loadAnimation(this, 2130772008);
         rightEnter.setFillAfter(true);//展示完成后，保留最后值
         rightEnter.setFillEnabled(true);
         rightExit.setFillAfter(true);
