@@ -33,7 +33,7 @@ class DefaultOnlineRewardListener implements RewardVideoAd.RewardListener {
             // reward amount, then reload user info.
             parent.activity.handler.postDelayed(() -> {
                 parent.activity.canGetOnline = false;
-                ((GamePresenter) parent.activity.mPresenter).loadOnlineReward();
+                ((GamePresenter) parent.activity.mPresenter).loadOnlineTime();
                 new LoadingDialog(parent.activity, 2, ((GamePresenter) parent.activity.mPresenter).getOnlineDispose().getReward()).show();
                 ((GamePresenter) parent.activity.mPresenter).loadGameUserInfo();
             }, 100);

@@ -689,8 +689,8 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
                     + getString(2131689926) + money + getString(2131689933));
         }
         setMarqueeTextViewShow();
-        Animation showAnimation = AnimationUtils.loadAnimation(this, R.anim.marquee_in);
-        Animation hideAnimation = AnimationUtils.loadAnimation(this, R.anim.marquee_out);
+        Animation showAnimation = AnimationUtils.loadAnimation(this, 2130772009);
+        Animation hideAnimation = AnimationUtils.loadAnimation(this, 2130772006);
         // Fill-after keeps the end state of each animation instead of snapping back.
         showAnimation.setFillAfter(true);
         showAnimation.setFillEnabled(true);
@@ -704,8 +704,8 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
 
     private void setMarqueeTextViewShow() {
         ll_MarqueeTextView.setVisibility(View.VISIBLE);
-        Animation hideAnimation = AnimationUtils.loadAnimation(this, R.anim.marquee_in2);
-        Animation showAnimation = AnimationUtils.loadAnimation(this, R.anim.marquee_out2);
+        Animation hideAnimation = AnimationUtils.loadAnimation(this, 2130772001);
+        Animation showAnimation = AnimationUtils.loadAnimation(this, 2130772000);
         ll_MarqueeTextView.setAnimation(showAnimation);
         showAnimation.setAnimationListener(new MarqueeRestartListener2(this, hideAnimation));
         hideAnimation.setAnimationListener(new MarqueeHideListener2(this));
@@ -759,7 +759,7 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
     //获取实时版本
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onRealTimeUpdateVersionEvent(RealTimeUpdateVersionEvent event) {
-        mPresenter.loadVersionInfo(event.getCreateTime());
+        mPresenter.setSelectedSong(event.getCreateTime());
     }
 
     @Override
@@ -831,7 +831,7 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateProp(UpdatePropEvent event) {
-        mPresenter.loadMyProps();
+        mPresenter.loadShareInfo();
     }
 
     //判断是否获取焦点
@@ -907,7 +907,7 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
     }
 
     public void queryIsGetProp() {
-        mPresenter.loadRandomProp();
+        mPresenter.loadGameInfo();
     }
 
     public void sec(SubTimeEvent event) {
@@ -993,7 +993,7 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
 
     @Override
     public void setExamQuestion(ExamQuestionBean examQuestion, boolean firstQuestion) {
-        mPresenter.loadTaskDot();
+        mPresenter.loadHomeData();
         isStart = true;
         // Option i goes to row i of llItemSuper, so a question must not have more options than
         // rows.
@@ -1118,7 +1118,7 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
 
         withdrawNum = info.getWithdrawNum();
         actualMoney = info.getActualMoney();
-        mPresenter.loadLotteryPrizes();
+        mPresenter.loadTaskStatus();
         // Stored last, so the next update animates from this amount.
         oldInfo = info;
     }
@@ -1167,7 +1167,7 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
         // On level 1 without the guide flag and with no answer yet, this only asks for online
         // status and returns. The guide is drawn only on a call that passes the answer.
         if (answer == null && examQuestionBean.getTollgateNum() == 1 && !preferences.getBoolean("cust_guide", false)) {
-            mPresenter.loadCourseAnswer();
+            mPresenter.loadOnlineStatus();
             return;
         }
         if (examQuestionBean.getTollgateNum() == 1 && !preferences.getBoolean("cust_guide", false)) {
@@ -1217,13 +1217,13 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
             return;
         }
         // The flag is stored before the dialog shows, so it appears once. For WeChat users that
-        // happens only when checkNewUserCashDraw calls back.
+        // happens only when loadLottery calls back.
         if ((boolean) UserPrefs.getInstance().get("newUserShow", false)) {
             return;
         }
         if (WechatUtils.isWechatLoggedIn()) {
             Log.d("newUserTest", "已经登录微信，判断是否已经引导过新用户体现");
-            mPresenter.checkNewUserCashDraw(() -> {
+            mPresenter.loadLottery(() -> {
                 UserPrefs.getInstance().put("newUserShow", true);
                 Log.d("newUserTest", "微信用户未引导新用户，显示弹框");
                 new ResultDialog(this, 3, 0, null).show();
@@ -1292,12 +1292,12 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateRedpackEvent(UpdateRedpackDataEvent event) {
-        mPresenter.loadRedPacketStatus();
+        mPresenter.loadRewardStatus();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateTaskStatus(UpdateTaskEvent event) {
-        mPresenter.loadTaskDot();
+        mPresenter.loadHomeData();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1454,7 +1454,7 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
             // dialog once if it has not been shown.
             dialog.setOnCancelListener(dialog1 -> {
                 signDialogIsShow = false;
-                mPresenter.loadSignStatus();
+                mPresenter.loadCashDraws();
                 if (!isAutoShowedTask) {
                     isAutoShowedTask = true;
                     showTaskDialog();

@@ -18,7 +18,7 @@ class DefualtEmigratedPropCallback implements SucceedDialog.RewardListener {
     public void onClaim(int coin) {
         // Claim sets delay to 1 and loads the next question right away.
         activity.delay = 1;
-        ((GamePresenter) activity.mPresenter).loadNextQuestion();
+        ((GamePresenter) activity.mPresenter).loadExamQuestion();
         // The prop query runs after the question is requested.
         activity.queryIsGetProp();
     }
@@ -29,7 +29,7 @@ class DefualtEmigratedPropCallback implements SucceedDialog.RewardListener {
         // coin amount.
         activity.handler.postDelayed(() -> {
             activity.delay = 2500;
-            ((GamePresenter) activity.mPresenter).loadNextQuestion();
+            ((GamePresenter) activity.mPresenter).loadExamQuestion();
             new LoadingDialog(activity, 4, coin).show();
             activity.queryIsGetProp();
         }, 100);

@@ -30,6 +30,6 @@ class DeletePropClickListener extends SafeClickListener {
     }
     // The effect is shown before the request; lastDelName goes with the question id.
     activity.effectPropDel.setVisibility(View.VISIBLE);
-    activity.mPresenter.useDeleteProp(activity.examQuestionBean.getQuestionId(), activity.lastDelName);
+    activity.mPresenter.bindAccount(activity.examQuestionBean.getQuestionId(), activity.lastDelName);
   }
 }

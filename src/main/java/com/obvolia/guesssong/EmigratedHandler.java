@@ -20,7 +20,7 @@ class EmigratedHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == 4660) {
-            ((GamePresenter) activity.mPresenter).loadDrawsHints();
+            ((GamePresenter) activity.mPresenter).loadConfig();
         }
         // Answering is locked before the null check, so it stays locked even without a question.
         // selectedPosition must index into the options.

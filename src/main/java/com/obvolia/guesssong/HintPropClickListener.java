@@ -31,6 +31,6 @@ class HintPropClickListener extends SafeClickListener {
     // The effect is shown before the request is sent; useCorrectCount is not changed in this
     // method.
     activity.effectPropCorrect.setVisibility(View.VISIBLE);
-    activity.mPresenter.useHintProp(activity.examQuestionBean.getQuestionId());
+    activity.mPresenter.loadCashDrawList(activity.examQuestionBean.getQuestionId());
   }
 }

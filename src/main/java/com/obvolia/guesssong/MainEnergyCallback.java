@@ -16,7 +16,7 @@ class MainEnergyCallback implements SucceedDialog.RewardListener
     @Override
     public void onReward(final int rewardNum)
     {
-        // Deferred 100 ms on the activity handler. delay is set to 2500 before loadNextQuestion,
+        // Deferred 100 ms on the activity handler. delay is set to 2500 before loadOnlineStatus,
         // so that call reads the new value.
         activity.handler.postDelayed(() -> {
             activity.delay = 2500;

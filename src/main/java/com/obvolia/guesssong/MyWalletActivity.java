@@ -184,13 +184,22 @@ public class MyWalletActivity extends BaseMvpActivity<GameInfoPresenter> impleme
                 double progressBar = MathUtils.div(num, 100, 2);
                 setPbProgressBarTime(time, progressBar);
             }
-            // luckyDrawBeanData marks a pending draw result. A cash draw (types 1 and 2) opens result
-            // dialog type 4 with num as the added amount and is cleared first, so a repeated
-            // response shows no second dialog. A diamond draw was already sent for doubling by
-            // LuckyDrawResultListener and stays set for onLotteryDoubleRewardSuccess.
-            if (luckyDrawBeanData != null && (luckyDrawBeanData.getType() == 1 || luckyDrawBeanData.getType() == 2)) {
+            // luckyDrawBeanData marks a pending draw result. Clearing it first means a repeated
+            // response shows no second dialog.
+            if (luckyDrawBeanData != null) {
+                // Diamonds: LuckyDrawResultListener already asked for the double, and its reply
+                // still reads luckyDrawBeanData.
+                if (type == 0) {
+                    return;
+                }
                 luckyDrawBeanData = null;
-                showGainMoneyDialog(4, num, 0);
+                // Types 1 and 2 both open result dialog type 4 with num as the added amount.
+                if (type == 1) {
+                    showGainMoneyDialog(4, num, 0);
+                }
+                if (type == 2) {
+                    showGainMoneyDialog(4, num, 0);
+                }
             }
         }
     }

@@ -18,7 +18,7 @@ class PrivacyClickListener extends SafeClickListener {
         // the address is fixed.
         Intent intent = new Intent(activity, WebActivity.class);
         intent.putExtra("title", activity.getString(R.string.privacy_prompt));
-        intent.putExtra("URL", WebActivity.PRIVACY_POLICY);
+        intent.putExtra("URL", "http://api.songquiz.example/gsg-user/api/view/privacy-agreement.html");
         activity.startActivity(intent);
     }
 }

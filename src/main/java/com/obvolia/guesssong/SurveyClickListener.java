@@ -18,7 +18,7 @@ class SurveyClickListener extends SafeClickListener {
         // "title" and "URL" extras.
         Intent intent = new Intent(activity, WebActivity.class);
         intent.putExtra("title", "问卷调查");
-        intent.putExtra("URL", WebActivity.FEED_BACK);
+        intent.putExtra("URL", "https://www.wenjuan.com/s/UZBZJvrLWOg/#");
         activity.startActivity(intent);
     }
 }

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.util.Log;
 
 /**
- * Ends the combo animation: text and frames have shrunk to nothing, so the next tap starts over.
+ * Logs the end of the combo animation.
  */
 class TestAnimatorListener extends AnimatorListenerAdapter {
     final TestActivity activity;

@@ -18,7 +18,7 @@ class UserAgreementClickListener extends SafeClickListener {
         // case-sensitive "title" and "URL" extras.
         Intent intent = new Intent(activity, WebActivity.class);
         intent.putExtra("title", activity.getString(R.string.agreement_service));
-        intent.putExtra("URL", WebActivity.USER_AGREEMENT);
+        intent.putExtra("URL", "http://api.songquiz.example/gsg-user/api/view/service-agreement.html");
         activity.startActivity(intent);
     }
 }

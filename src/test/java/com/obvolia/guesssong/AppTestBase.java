@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -113,6 +114,22 @@ public abstract class AppTestBase {
                 field.set(null, field.getType() == boolean.class ? (Object) false : null);
             }
         }
+    }
+
+    /** A field of an object, read past its access. */
+    static Object field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The player that MusicPlayer plays the songs with. */
+    static MediaPlayer player() {
+        return (MediaPlayer) field(MusicPlayer.getInstance(), "mediaPlayer");
     }
 
     /** SafeClickListener's times of the last accepted tap, by view id. */

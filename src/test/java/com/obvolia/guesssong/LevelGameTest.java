@@ -3,7 +3,6 @@ package com.obvolia.guesssong;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -15,16 +14,13 @@ import com.obvolia.guesssong.bean.GameUserInfoBean;
 import com.obvolia.guesssong.bean.UserInfoBean;
 import com.obvolia.guesssong.dialog.ResultDialog;
 import com.obvolia.guesssong.util.AppUtils;
-import com.obvolia.guesssong.util.MusicPlayer;
 import com.obvolia.guesssong.util.UserPrefs;
-import com.obvolia.guesssong.widgets.GuideView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -214,13 +210,7 @@ public class LevelGameTest extends AppTestBase {
     }
 
     private View guideTarget() {
-        try {
-            Field field = GuideView.class.getDeclaredField("targetView");
-            field.setAccessible(true);
-            return (View) field.get(activity.findViewById(R.id.gv_guide));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return (View) field(activity.findViewById(R.id.gv_guide), "targetView");
     }
 
     private String text(int id) {
@@ -248,14 +238,5 @@ public class LevelGameTest extends AppTestBase {
         return activity.findViewById(R.id.ll_item_super);
     }
 
-    private static MediaPlayer player() {
-        try {
-            Field field = MusicPlayer.class.getDeclaredField("mediaPlayer");
-            field.setAccessible(true);
-            return (MediaPlayer) field.get(MusicPlayer.getInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
 }

@@ -1,7 +1,6 @@
 package com.obvolia.guesssong;
 
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.Environment;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,9 +16,7 @@ import com.obvolia.guesssong.bean.PkRankListBean;
 import com.obvolia.guesssong.dialog.PkResultDialog;
 import com.obvolia.guesssong.bean.SearchPkOpponentV2Bean;
 import com.obvolia.guesssong.util.AnswerDecoder;
-import com.obvolia.guesssong.util.MusicPlayer;
 import com.obvolia.guesssong.util.UserPrefs;
-import com.obvolia.guesssong.widgets.PKConfrontBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,13 +85,7 @@ public class PkTest extends AppTestBase {
 
     /** The score the confront bar draws on one side ("leftText" or "rightText"). */
     private String barText(String side) {
-        try {
-            Field field = PKConfrontBar.class.getDeclaredField(side);
-            field.setAccessible(true);
-            return (String) field.get(activity.findViewById(R.id.bar_pk_confront));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return (String) field(activity.findViewById(R.id.bar_pk_confront), side);
     }
 
     /** The cached copy of a question's song (MusicPlayer keeps it under its file name). */
@@ -105,16 +95,9 @@ public class PkTest extends AppTestBase {
     }
 
     private static boolean playing(String url) {
-        try {
-            Field field = MusicPlayer.class.getDeclaredField("mediaPlayer");
-            field.setAccessible(true);
-            MediaPlayer player = (MediaPlayer) field.get(MusicPlayer.getInstance());
-            DataSource source = shadowOf(player).getDataSource();
-            return player.isPlaying() && (DataSource.toDataSource(url).equals(source)
-                    || DataSource.toDataSource(cached(url).toString()).equals(source));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        DataSource source = shadowOf(player()).getDataSource();
+        return player().isPlaying() && (DataSource.toDataSource(url).equals(source)
+                || DataSource.toDataSource(cached(url).toString()).equals(source));
     }
 
     private String rightOption(SearchPkOpponentV2Bean match, int question) {
@@ -206,6 +189,8 @@ public class PkTest extends AppTestBase {
             idle(100);
         }
         waitUntil("result", () -> latestDialog() instanceof PkResultDialog);
+        // The result video gets its surface and player before anything closes the dialog.
+        waitUntil("the result video", () -> field(latestDialog(), "mediaPlayer") != null);
         return match;
     }
 

@@ -3,7 +3,6 @@ package com.obvolia.guesssong;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.media.MediaPlayer;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,18 +102,11 @@ public class SpeedModeTest extends AppTestBase {
 
     /** Whether the app's player is playing this song, streamed or from the cache the app keeps. */
     private static boolean playing(String url) {
-        try {
-            Field field = MusicPlayer.class.getDeclaredField("mediaPlayer");
-            field.setAccessible(true);
-            MediaPlayer player = (MediaPlayer) field.get(MusicPlayer.getInstance());
-            File cached = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_MUSIC),
-                    url.substring(url.lastIndexOf('/') + 1));
-            DataSource source = shadowOf(player).getDataSource();
-            return player.isPlaying() && (DataSource.toDataSource(url).equals(source)
-                    || DataSource.toDataSource(cached.toString()).equals(source));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        File cached = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_MUSIC),
+                url.substring(url.lastIndexOf('/') + 1));
+        DataSource source = shadowOf(player()).getDataSource();
+        return player().isPlaying() && (DataSource.toDataSource(url).equals(source)
+                || DataSource.toDataSource(cached.toString()).equals(source));
     }
 
     /** The text of a shown view, in the topmost window that has it. */

@@ -137,7 +137,8 @@ public class UserInfoTest extends AppTestBase {
     public void agreementPrivacyAndSurveyOpenTheirPages() {
         UserInfoActivity screen = openUserInfo();
         int[] rows = {R.id.ll_yhxy, R.id.ll_yszc, R.id.ll_wjdc};
-        String[] urls = {WebActivity.USER_AGREEMENT, WebActivity.PRIVACY_POLICY, WebActivity.FEED_BACK};
+        String[] urls = {"http://api.songquiz.example/gsg-user/api/view/service-agreement.html",
+                "http://api.songquiz.example/gsg-user/api/view/privacy-agreement.html", "https://www.wenjuan.com/s/UZBZJvrLWOg/#"};
         String[] titles = {screen.getString(R.string.agreement_service), screen.getString(R.string.privacy_prompt), "问卷调查"};
         for (int i = 0; i < rows.length; i++) {
             activity = screen;
@@ -149,7 +150,7 @@ public class UserInfoTest extends AppTestBase {
         EventBus.getDefault().post(new MessageEvent(""));
         idle(100);
         tap(R.id.serviceText);
-        checkWebPage(screen.getString(R.string.user_agreement), WebActivity.USER_AGREEMENT);
+        checkWebPage(screen.getString(R.string.user_agreement), "http://api.service.example/gsg-user/api/view/service-agreement.html");
     }
 
     private void checkWebPage(String title, String url) {

@@ -54,7 +54,7 @@ public class AgreementDialog extends Dialog {
         findViewById(R.id.serviceText).setOnClickListener(v->{
             // Opens the service agreement page in WebActivity, titled with the user agreement
             // string.
-            WebActivity.loadURL(context, getContext().getString(R.string.user_agreement), WebActivity.USER_AGREEMENT);
+            WebActivity.loadURL(context, getContext().getString(R.string.user_agreement), "http://api.service.example/gsg-user/api/view/service-agreement.html");
         });
 
         // Every tap sets agreed to true, so tapping again does not uncheck the box.
@@ -64,7 +64,7 @@ public class AgreementDialog extends Dialog {
         });
 
         findViewById(R.id.privateText).setOnClickListener(v->{
-            WebActivity.loadURL(context, getContext().getString(R.string.security_policy), WebActivity.PRIVACY_POLICY);
+            WebActivity.loadURL(context, getContext().getString(R.string.security_policy), "http://api.service.example/gsg-user/api/view/privacy-agreement.html");
         });
     }
 }

@@ -188,12 +188,12 @@ public class AgreementDialog2 extends Dialog {
                 case 0:
                 case 2:
                     // 用户服务协议
-                    WebActivity.loadURL(getContext(), getContext().getString(2131689901), WebActivity.USER_AGREEMENT);
+                    WebActivity.loadURL(getContext(), getContext().getString(2131689901), "http://api.app.example/gsg-user/api/view/service-agreement.html");
                     break;
                 case 1:
                 case 3:
                     // 隐私政策
-                    WebActivity.loadURL(getContext(), getContext().getString(2131689753), WebActivity.PRIVACY_POLICY);
+                    WebActivity.loadURL(getContext(), getContext().getString(2131689753), "http://api.app.example/gsg-user/api/view/privacy-agreement.html");
                     break;
                 default:
                     break;

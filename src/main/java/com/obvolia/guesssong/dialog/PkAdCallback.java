@@ -39,7 +39,7 @@ class PkAdCallback implements RewardVideoAd.RewardListener {
                 EventBus.getDefault().postSticky(adEvent);
                 EventBus.getDefault().post(new UpdateDiamondEvent());
             }
-            // A loss (-1) reports ad finished and sends type 1 with a zero award. Any other
+            // A loss (-1) calls onSkip and sends type 1 with a zero award. Any other
             // resultType posts nothing.
             if(owner.resultType == -1) {
                 owner.callback.onSkip();

@@ -357,11 +357,8 @@ public class PkResultDialog extends Dialog {
      */
     @Override
     protected void onStop() {
-        // mediaPlayer is assigned only in playVideo, which waits for the video surface; the dialog
-        // may close before that.
-        if (mediaPlayer != null) {
-            mediaPlayer.release();
-        }
+        // mediaPlayer is assigned only in playVideo, so this assumes playVideo has already run.
+        mediaPlayer.release();
         super.onStop();
     }
     
@@ -392,7 +389,7 @@ public class PkResultDialog extends Dialog {
         new Thread(() -> {
             String videoFile = "";
             if (RESULT_DRAW == resultType) {
-                resultLayout.setVisibility(View.GONE);
+                handler.post(() -> resultLayout.setVisibility(View.GONE));
                 SoundPlayer.getInstance().playSound(2131623937);
                 videoFile = "equals.mp4";
             }
@@ -443,7 +440,7 @@ public class PkResultDialog extends Dialog {
             }
             if (RESULT_LOSE == resultType) {
                 SoundPlayer.getInstance().playSound(2131623938);
-                resultLayout.setVisibility(View.GONE);
+                handler.post(() -> resultLayout.setVisibility(View.GONE));
                 videoFile = "fail.mp4";
             }
             mediaPlayer = new MediaPlayer();

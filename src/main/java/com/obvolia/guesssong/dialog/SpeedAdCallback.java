@@ -44,7 +44,7 @@ class SpeedAdCallback implements RewardVideoAd.RewardListener {
                 EventBus.getDefault().post(new UpdateDiamondEvent());
             }
             else{
-                // A loss reports ad finished and sends type 1 with a zero award. callback is used
+                // A loss calls onSkip and sends type 1 with a zero award. callback is used
                 // here without the null check the close listeners make.
                 owner.callback.onSkip();
                 adEvent.type = 1;

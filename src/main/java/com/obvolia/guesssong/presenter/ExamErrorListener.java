@@ -12,7 +12,7 @@ class ExamErrorListener implements ConfirmDialog2.ButtonListener {
 
     @Override
     public void doRight(Dialog dialog) {
-        outer.presenter.loadNextQuestion();
+        outer.presenter.loadExamQuestion();
         dialog.cancel();
     }
 

@@ -35,7 +35,7 @@ class ExamQuestionObserver extends BaseRespObserver<BaseObjectBean<ExamQuestionB
         } else {
             Log.d("newUserTest", "拿到题目,当前第：" + examQuestionBeanBaseObjectBean.getData().getTollgateNum() + "关");
             // Reward status is requested before the question is shown.
-            presenter.loadRedPacketStatus();
+            presenter.loadRewardStatus();
             presenter.mView.get().setExamQuestion(examQuestionBeanBaseObjectBean.getData(), false);
             // The new-user dialog appears only on the level right after gradientLimit; for
             // example, with a limit of 5, on level 6.
@@ -50,7 +50,7 @@ class ExamQuestionObserver extends BaseRespObserver<BaseObjectBean<ExamQuestionB
     public void netError(Throwable e) {
         Log.d("devTest", "网络错误" + e.getMessage());
         // Network errors use a fixed hint, while server errors show the server's message. Both
-        // retry through loadNextQuestion.
+        // retry through loadExamQuestion.
         presenter.mView.get().showHintDialog(BaseApplication.getContext().getString(R.string.network_error_hint), null
                 ,  BaseApplication.getInstance().getActivity().getString(R.string.retry), false, new ExamRetryCancelListener(this));
     }

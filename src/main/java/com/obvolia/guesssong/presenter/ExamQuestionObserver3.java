@@ -44,13 +44,13 @@ class ExamQuestionObserver3 extends BaseRespObserver<BaseObjectBean<ExamQuestion
             Log.d("newUserTest", "判断是否新人提现");
             ((MainGameView) this.presenter.mView.get()).showNewUserDialog();
         }
-        this.presenter.loadRedPacketStatus();
+        this.presenter.loadRewardStatus();
         // Red pack status always loads. Sign-in status, online reward and props load only with a
         // WeChat login.
         if (WechatUtils.isWechatLoggedIn()) {
-            this.presenter.loadSignStatus();
-            this.presenter.loadOnlineReward();
-            this.presenter.loadMyProps();
+            this.presenter.loadCashDraws();
+            this.presenter.loadOnlineTime();
+            this.presenter.loadShareInfo();
         }
     }
 

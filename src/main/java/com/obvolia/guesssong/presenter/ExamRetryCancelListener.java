@@ -15,7 +15,7 @@ class ExamRetryCancelListener implements ConfirmDialog2.ButtonListener {
 
     @Override
     public void doRight(Dialog dialog) {
-        outer.presenter.loadNextQuestion();
+        outer.presenter.loadExamQuestion();
         dialog.cancel();
     }
 

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.obvolia.guesssong.dialog.ConfirmDialog2;
 
 /**
- * The right button reloads through loadNextQuestion but leaves this dialog open.
+ * The right button reloads through loadExamQuestion but leaves this dialog open.
  */
 class ExamRetryListener implements ConfirmDialog2.ButtonListener {
     final ExamQuestionObserver outer;
@@ -15,7 +15,7 @@ class ExamRetryListener implements ConfirmDialog2.ButtonListener {
 
     @Override
     public void doRight(Dialog dialog) {
-        outer.presenter.loadNextQuestion();
+        outer.presenter.loadExamQuestion();
     }
 
     @Override

@@ -32,7 +32,7 @@ import org.json.JSONObject;
  */
 public class GamePresenter extends BasePresenter<MainGameView> implements PkMarker {
     /**
-     * Set by loadVersionInfo and never reset in this class.
+     * Set by setSelectedSong and never reset in this class.
      */
     boolean isLoading = false;
     private GameApi examService;
@@ -46,7 +46,7 @@ public class GamePresenter extends BasePresenter<MainGameView> implements PkMark
     }
 
 
-    public void loadDrawsHints() {
+    public void loadConfig() {
         // Not bound through bindAutoDispose, unlike most requests here.
         RetrofitClient.getInstance().getApi().getDrawsHints()
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new DrawsHintObserver3(this));
@@ -82,7 +82,7 @@ public class GamePresenter extends BasePresenter<MainGameView> implements PkMark
 
     }
 
-    public void loadTaskDot() {
+    public void loadHomeData() {
         // Without a WeChat login the view gets setTaskStatus(false, true) and no request is made.
         if (!WechatUtils.isWechatLoggedIn()) {
             mView.get().setTaskStatus(false, true);
@@ -129,24 +129,24 @@ public class GamePresenter extends BasePresenter<MainGameView> implements PkMark
         loadUserInfo();
     }
 
-    public void loadLotteryPrizes() {
+    public void loadTaskStatus() {
         // Skipped when no view is attached, because mView.get() binds the subscription.
         if (!isViewAttached())
             return;
         examService.getLotteryPrizes().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).as(mView.get().bindAutoDispose()).subscribe(new LotteryPrizesObserver2(this));
     }
 
-    public void loadRedPacketStatus() {
+    public void loadRewardStatus() {
         // Not bound through bindAutoDispose, unlike most requests here.
         examService.getAnswerRedPack().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new RedPackProgressObserver(this));
     }
 
 
-    public void loadNextQuestion() {
+    public void loadExamQuestion() {
         examService.getExamQuestion().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(mView.get().bindAutoDispose()).subscribe(new ExamQuestionObserver(this, mView.get(), true));
     }
 
-    public void loadRandomProp() {
+    public void loadGameInfo() {
         if (!WechatUtils.isWechatLoggedIn()) {
             return;
         }
@@ -155,20 +155,20 @@ public class GamePresenter extends BasePresenter<MainGameView> implements PkMark
     }
 
 
-    public void loadMyProps() {
+    public void loadShareInfo() {
         if (!WechatUtils.isWechatLoggedIn())
             return;
         gameService.getMyProps().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).as(mView.get().bindAutoDispose()).
                 subscribe(new PropsObserver(this));
     }
 
-    public void loadCourseAnswer() {
+    public void loadOnlineStatus() {
         RetrofitClient.getInstance().getApi().getCourseAnswer()
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CustGuideObserver2(this));
     }
 
 
-    public void loadOnlineReward() {
+    public void loadOnlineTime() {
         // At most one online countdown runs at a time; a pending type 2 event stops the request.
         if (BaseApplication.getInstance().hasSubTimeEvent(2))
             return;
@@ -184,21 +184,21 @@ public class GamePresenter extends BasePresenter<MainGameView> implements PkMark
         examService.submitAnswer(songid, answer, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(mView.get().bindAutoDispose()).subscribe(new AnswerResultObserver2(this, mView.get(), true, answerIndex, type));
     }
 
-    public void useHintProp(String songId) {
+    public void loadCashDrawList(String songId) {
         gameService.useProperAnswerProp(songId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).as(mView.get().bindAutoDispose()).subscribe(new PropCorrectObserver(this, mView.get(), false, false));
     }
 
-    public void checkNewUserCashDraw(Runnable r) {
+    public void loadLottery(Runnable r) {
         examService.checkAvailable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(mView.get().bindAutoDispose()).
                 subscribe(new WithdrawCheckObserver2(this, r));
     }
 
 
-    public void loadSignStatus() {
+    public void loadCashDraws() {
         examService.getSignInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(mView.get().bindAutoDispose()).subscribe(new SignInStatusObserver2(this));
     }
 
-    public void loadVersionInfo(String newSelectSong) {
+    public void setSelectedSong(String newSelectSong) {
         // Returns only when the view is detached and a load is already running; either condition
         // alone does not stop the call.
         if (!isViewAttached() && isLoading)
@@ -218,7 +218,7 @@ public class GamePresenter extends BasePresenter<MainGameView> implements PkMark
 
     }
 
-    public void useDeleteProp(String questionId, String answer) {
+    public void bindAccount(String questionId, String answer) {
         gameService.eliminateWrongAnswer(questionId, answer).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).as(mView.get().bindAutoDispose()).subscribe(new PropDeleteObserver(this, mView.get(), false, false));
     }
 

@@ -24,7 +24,7 @@ class PropCorrectObserver extends BaseRespObserver<BaseObjectBean<String>> {
     public void success(BaseObjectBean<String> baseObjectBean) {
         // The answer reaches the view first; the prop counts are reloaded only after a successful reply.
         presenter.mView.get().propCorrectAnswer(baseObjectBean.getData());
-        presenter.loadMyProps();
+        presenter.loadShareInfo();
     }
 
     @Override

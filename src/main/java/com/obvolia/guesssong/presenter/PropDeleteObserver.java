@@ -21,7 +21,7 @@ class PropDeleteObserver extends BaseRespObserver<BaseObjectBean<String>> {
     public void success(BaseObjectBean<String> stringBaseObjectBean) {
         // The returned string goes to the view before the prop counts are reloaded.
         outer.mView.get().propDelAnswer(stringBaseObjectBean.getData());
-        outer.loadMyProps();
+        outer.loadShareInfo();
     }
 
     @Override

@@ -47,9 +47,9 @@ class PropIndexObserver extends BaseRespObserver<BaseObjectBean<String>> {
                 case 1:
                 case 2:
                 case 3:
-                    // Share info is reloaded before the view gets the prop index, so "2" gives
-                    // getAProp(2).
-                    this.presenter.loadMyProps();
+                    // The prop counts are reloaded (loadShareInfo asks for my props) before the view
+                    // gets the prop index, so "2" gives getAProp(2).
+                    this.presenter.loadShareInfo();
                     ((MainGameView) this.presenter.mView.get()).getAProp(Integer.parseInt(baseObjectBean.getData()));
                     return;
                 default:
