@@ -239,6 +239,24 @@ public abstract class AppTestBase {
         return context instanceof Activity && ((Activity) context).isFinishing();
     }
 
+    /** The last dialog of this type that shows, or null. */
+    protected static Dialog shown(Class<? extends Dialog> type) {
+        Dialog found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing() && !ownerFinishing(dialog)) {
+                found = dialog;
+            }
+        }
+        return found;
+    }
+
+    /** The visible texts of one dialog, in order. */
+    protected static String texts(Dialog dialog) {
+        StringBuilder out = new StringBuilder();
+        collectTexts(dialog.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
     /** The visible texts of every window, in order. */
     protected String screenTexts() {
         StringBuilder out = new StringBuilder();

@@ -3,20 +3,17 @@ package com.obvolia.guesssong;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obvolia.guesssong.dialog.AgreementDialog;
 import com.obvolia.guesssong.dialog.ConfirmDialog2;
 import com.obvolia.guesssong.dialog.LoadingDialog;
 import com.obvolia.guesssong.dialog.ResultDialog;
 import com.obvolia.guesssong.dialog.SignInDialog;
 import com.obvolia.guesssong.dialog.TaskDialog;
 import com.obvolia.guesssong.dialog.UpdateDialog;
-import com.obvolia.guesssong.util.AppUtils;
 import com.obvolia.guesssong.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -75,32 +72,6 @@ public class HomeTest extends AppTestBase {
         return shown(type);
     }
 
-    private static String texts(Dialog dialog) {
-        StringBuilder out = new StringBuilder();
-        collect(dialog.getWindow().getDecorView(), out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append('[').append(((TextView) view).getText()).append(']');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
-    private static Dialog shown(Class<? extends Dialog> type) {
-        Dialog found = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(dialog) && dialog.isShowing()) {
-                found = dialog;
-            }
-        }
-        return found;
-    }
-
     @SafeVarargs
     private final void closeDialogs(Class<? extends Dialog>... types) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -123,11 +94,7 @@ public class HomeTest extends AppTestBase {
         assertTrue(text(R.id.tv_pk_user_num), text(R.id.tv_pk_user_num).matches("\\d+人在玩"));
         waitUntil("the avatars", () -> ((ImageView) home.findViewById(R.id.iv_pk_user_3)).getDrawable() != null);
         waitUntil("the energy countdown", () -> text(R.id.tv_energy_time).matches("0[45]:\\d\\d后恢复"));
-        // A guest is asked to log in before the sign-in; the level game needs no login.
-        tap(R.id.fl_item_sign);
-        waitForDialog(AgreementDialog.class);
-        assertEquals(null, opened());
-        closeDialogs(Dialog.class);
+        // The level game needs no login.
         tap(R.id.fl_item_emigrated);
         assertEquals(".DefualtEmigratedActivity", opened());
 
@@ -167,14 +134,14 @@ public class HomeTest extends AppTestBase {
     @Test
     public void onlineRewardIsClaimedThroughAVideo() {
         openHome();
-        // Five minutes online: the first stage (20 diamonds) is due now, the second in five minutes.
+        // Five minutes online: the first stage (2000 diamonds) is due now, the second in five minutes.
         server.setOnlineMinutes(5);
         logInWithWeChat();
         waitUntil("the countdown to end", () -> text(R.id.tv_online_time).equals("可领取"));
         tap(R.id.ll_inline_red_packet);
-        // The dialog shows the 20 diamonds as money.
+        // The dialog shows the 2000 diamonds as money.
         Dialog reward = waitForDialog(LoadingDialog.class);
-        assertTrue(texts(reward), texts(reward).contains("获得" + AppUtils.formatAmount(20) + "元"));
+        assertTrue(texts(reward), texts(reward).contains("获得0.20元"));
     }
 
     @Test
@@ -186,21 +153,21 @@ public class HomeTest extends AppTestBase {
         Dialog signIn = waitForDialog(SignInDialog.class);
         RecyclerView days = signIn.findViewById(R.id.recyclerView);
         waitUntil("the seven days", () -> days.getChildCount() == 7);
-        assertTrue(texts(signIn), texts(signIn).contains("[第一天][10][第二天][20]"));
+        assertTrue(texts(signIn), texts(signIn).contains("[第一天][1000][第二天][2000]"));
         View missed = days.getChildAt(0);
         assertEquals(View.VISIBLE, missed.findViewById(R.id.retryIcon).getVisibility());
         missed.performClick();
-        assertTrue(texts(waitForDialog(ResultDialog.class)).contains("10"));
+        assertTrue(texts(waitForDialog(ResultDialog.class)).contains("1000"));
         closeDialogs(ResultDialog.class);
         // The double reward of today runs through a video.
         tap(R.id.contentLayout);
-        assertTrue(texts(waitForDialog(LoadingDialog.class)).contains("获得" + AppUtils.formatAmount(20) + "元"));
+        assertTrue(texts(waitForDialog(LoadingDialog.class)).contains("获得0.20元"));
         assertEquals(1, requested("GET signIn/reward/double"));
         closeDialogs(LoadingDialog.class);
         // Today's plain sign-in gives the reward dialog.
         idle(3000);
         tap(R.id.tipText);
-        assertTrue(texts(waitForDialog(ResultDialog.class)).contains("20"));
+        assertTrue(texts(waitForDialog(ResultDialog.class)).contains("2000"));
         waitUntil("the day signed", () -> ((RecyclerView) signIn.findViewById(R.id.recyclerView)).getChildAt(1)
                 .findViewById(R.id.okIcon).getVisibility() == View.VISIBLE);
         closeDialogs(Dialog.class);

@@ -13,7 +13,6 @@ import com.google.gson.Gson;
 import com.obvolia.guesssong.bean.GameUserInfoBean;
 import com.obvolia.guesssong.bean.UserInfoBean;
 import com.obvolia.guesssong.dialog.ResultDialog;
-import com.obvolia.guesssong.util.AppUtils;
 import com.obvolia.guesssong.util.UserPrefs;
 
 import org.junit.Before;
@@ -25,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,14 +57,27 @@ public class LevelGameTest extends AppTestBase {
         JSONObject question = level();
         tapRow(indexOf(question, (String) call("GET", "course/answer")));
         waitUntil("the success dialog", () -> find(R.id.double_button) != null);
-        assertEquals("12", text(R.id.total_score));
+        assertEquals("1200", text(R.id.total_score));
+        // One level of "Pass 5 levels today": the levels left to it show.
+        waitUntil("the task progress", () -> find(R.id.bottom_layout) != null);
 
         tap(R.id.double_button);
-        // The video pays the reward and the ad amount (12 + 24); the next level follows.
+        // The video pays the reward and the ad amount (1200 + 2400 diamonds, 0.36 yuan); the next level follows.
+        waitUntil("the reward note", () -> screenTexts().contains("[领取成功，获得0.36元 猜歌赢红包]"));
         waitUntil("the next level", () -> "2".equals(text(R.id.tv_number)));
-        waitUntil("the reward note", () -> screenTexts().contains(AppUtils.formatAmount(36)));
         // The counter moves once the flying diamonds, drawn frame by frame, reach it.
-        waitUntil("the diamonds", () -> drawFrame() && "12".equals(text(R.id.tv_diamond)));
+        waitUntil("the diamonds", () -> drawFrame() && "1200".equals(text(R.id.tv_diamond)));
+    }
+
+    @Test
+    public void fifthLevelOfTheDayShowsTheTaskChestBesideTheRewardButtons() throws Exception {
+        // The fifth level of the day finishes "Pass 5 levels today".
+        server.setLevelsToday(4);
+        JSONObject question = level();
+        tapRow(indexOf(question, (String) call("GET", "course/answer")));
+        waitUntil("the chest and the reward buttons", () -> find(R.id.effect_view) != null
+                && find(R.id.double_button) != null && find(R.id.btn_get_score) != null);
+        assertNull(find(R.id.bottom_layout));
     }
 
     @Test
@@ -135,8 +148,8 @@ public class LevelGameTest extends AppTestBase {
         tap(R.id.can_get_red_pack_back_anim);
         tap(R.id.openBtn);
         waitUntil("the packet's details", () -> follow() != null);
-        assertEquals("100", text(R.id.tv_diamondAmount));
-        assertEquals(String.format("%.2f", 100 / AppUtils.coinRatio), text(R.id.tv_money));
+        assertEquals("1000", text(R.id.tv_diamondAmount));
+        assertEquals("0.10", text(R.id.tv_money));
 
         activity = game;
         sleep(1100);

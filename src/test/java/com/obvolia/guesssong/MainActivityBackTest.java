@@ -37,7 +37,7 @@ public class MainActivityBackTest extends AppTestBase {
         sleep(1100);
         ((LinearLayout) activity.findViewById(R.id.ll_item_super)).getChildAt(index).performClick();
         waitUntil("the success dialog", () -> find(R.id.total_score) != null);
-        assertEquals("12", text(R.id.total_score));
+        assertEquals("1200", text(R.id.total_score));
     }
 
     private String option(int index) {

@@ -1,7 +1,6 @@
 package com.obvolia.guesssong;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 
 import com.obvolia.guesssong.dialog.AgreementDialog;
@@ -14,7 +13,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
@@ -73,7 +71,7 @@ public class StartTest extends AppTestBase {
         } finally {
             System.setSecurityManager(before);
         }
-        assertFalse(showing(AgreementDialog2.class));
+        assertFalse(shown(AgreementDialog2.class) != null);
     }
 
     /** Job 3: a guest logs in with WeChat and the home screen reloads as that user. */
@@ -83,7 +81,7 @@ public class StartTest extends AppTestBase {
         Application app = RuntimeEnvironment.getApplication();
         WeChatApp.install(app);
         tap(R.id.fl_item_sign);
-        waitUntil("the login prompt", () -> showing(AgreementDialog.class));
+        waitUntil("the login prompt", () -> shown(AgreementDialog.class) != null);
         tap(R.id.agreeButton);
         assertEquals(app.getString(R.string.view_agree) + "《" + app.getString(R.string.user_agreement) + "》",
                 ShadowToast.getTextOfLatestToast());
@@ -122,7 +120,7 @@ public class StartTest extends AppTestBase {
         server.endSessions();
         launch(SplashActivity.class);
         startHome();
-        waitUntil("the login prompt", () -> showing(AgreementDialog.class));
+        waitUntil("the login prompt", () -> shown(AgreementDialog.class) != null);
     }
 
     /** Launches SplashActivity, following the restart its first launch makes, until the agreement shows. */
@@ -130,7 +128,7 @@ public class StartTest extends AppTestBase {
         launch(SplashActivity.class);
         waitUntil("the agreement dialog", () -> {
             follow();
-            return showing(AgreementDialog2.class);
+            return shown(AgreementDialog2.class) != null;
         });
     }
 
@@ -156,15 +154,6 @@ public class StartTest extends AppTestBase {
         resp.code = code;
         Robolectric.buildActivity(WXEntryActivity.class, WeChatApp.answer(RuntimeEnvironment.getApplication(), resp)).setup();
         idle(600);
-    }
-
-    private static boolean showing(Class<? extends Dialog> type) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(dialog) && dialog.isShowing() && !ownerFinishing(dialog)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Thrown instead of ending the test's JVM when the app calls System.exit. */

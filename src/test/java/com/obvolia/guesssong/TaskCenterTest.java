@@ -52,11 +52,13 @@ public class TaskCenterTest extends AppTestBase {
     @Test
     public void listsDailyTasksWithProgressAndLevelTrack() throws Exception {
         server.setLevel(35);
+        server.setLevelsToday(3);
         loggedIn();
         openTaskCenter();
-        waitUntil("daily status", () -> text(row(R.id.rv_dailylevel, 0), R.id.today_unfinished_num).equals("5"));
+        // The progress comes from the status answer alone.
+        waitUntil("daily status", () -> text(row(R.id.rv_dailylevel, 0), R.id.today_complete_num).equals("3"));
         assertEquals("Pass 5 levels today", text(row(R.id.rv_dailylevel, 0), R.id.tv_name));
-        assertEquals("0", text(row(R.id.rv_dailylevel, 0), R.id.today_complete_num));
+        assertEquals("5", text(row(R.id.rv_dailylevel, 0), R.id.today_unfinished_num));
         assertEquals("300", text(row(R.id.rv_dailylevel, 1), R.id.person_money_num));
         waitUntil("level track", () -> text(row(R.id.rv_mission, 1), R.id.tv_name).equals(activity.getString(R.string.test_name_qinse)));
         // 35 passed: 10 and 30 are reached, 50 is not.

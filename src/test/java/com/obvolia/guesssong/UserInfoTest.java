@@ -167,9 +167,11 @@ public class UserInfoTest extends AppTestBase {
         Application app = RuntimeEnvironment.getApplication();
         WeChatApp.install(app);
         launch(InviteFriendsActivity.class, new Intent(app, InviteFriendsActivity.class));
+        // Nothing in the app fills the code yet; a code in the field is what the copy takes.
+        ((TextView) activity.findViewById(R.id.tv_inviteCode)).setText("K7Q2P9");
         tap(R.id.iv_inviteCopy);
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(text(R.id.tv_inviteCode), clipboard.getText().toString());
+        assertEquals("K7Q2P9", clipboard.getText().toString());
 
         shadowOf(app).clearNextStartedActivities();
         tap(R.id.iv_inviteDown);

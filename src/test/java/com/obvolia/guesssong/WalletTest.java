@@ -65,7 +65,7 @@ public class WalletTest extends AppTestBase {
         assertEquals("15.0k", text(R.id.tv_diamondAmount));
         // 4 of 10 levels toward a draw.
         assertEquals(40, ((ProgressBar) wallet.findViewById(R.id.pb_progressBar)).getProgress());
-        assertTrue(text(R.id.tv_progress), text(R.id.tv_progress).contains("6"));
+        assertEquals("再提现6次可抽奖", text(R.id.tv_progress));
 
         // The new-user item (the only type 0, 0.30 yuan) is preselected; a tap selects another.
         RecyclerView grid = wallet.findViewById(R.id.rv_search_result);
