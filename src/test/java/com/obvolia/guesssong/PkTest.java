@@ -203,6 +203,8 @@ public class PkTest extends AppTestBase {
         assertTrue(server.requests().stream().anyMatch(r -> r.contains("pk/v2/pk_result") && r.contains("win=" + outcome)));
         String title = "[" + activity.getString(machine > 0 ? R.string.pk_lose_title : R.string.pk_draw_title) + "]";
         waitUntil("loss or draw", () -> screenTexts().contains(title) && (machine == 0 || screenTexts().contains("[-1]")));
+        // Its video plays to the end, then the result's image shows.
+        waitUntil("the result image", () -> find(R.id.ivClick) != null);
 
         tap(R.id.ivResult);
         waitUntil("back to the ready screen", () -> activity.isFinishing());
