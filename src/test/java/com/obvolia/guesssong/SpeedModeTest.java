@@ -16,7 +16,6 @@ import com.obvolia.guesssong.bean.UserInfoBean;
 import com.obvolia.guesssong.dialog.PrizeDialog;
 import com.obvolia.guesssong.dialog.SpeedResultDialog;
 import com.obvolia.guesssong.game.model.RacingRepositoryImpl;
-import com.obvolia.guesssong.util.AppUtils;
 import com.obvolia.guesssong.util.MusicPlayer;
 import com.obvolia.guesssong.util.UserPrefs;
 import com.obvolia.guesssong.widgets.SpeedModeProgressView;
@@ -260,7 +259,7 @@ public class SpeedModeTest extends AppTestBase {
         // reward, the new balance and the prop the win brought.
         tap(R.id.ivResult);
         waitUntil("round closed", round::isFinishing);
-        assertTrue(screenTexts(), screenTexts().contains(AppUtils.formatAmount(100)));
+        assertTrue(screenTexts(), screenTexts().contains("[获得0.01元 猜歌赢红包]"));
         ready.restart().start().resume();
         activity = screen;
         waitUntil("random prop", () -> latestDialog() instanceof PrizeDialog);
