@@ -61,12 +61,13 @@ public class BaseApplication extends Application {
     private int lastState = -1;
     private Activity currentActivity;
     private AgreementDialog messageDialog;
+    private Activity messageDialogActivity;
     private String currentActivityName;
 
-    private boolean timerStopped = false;
+    private volatile boolean timerStopped = false;
     private Object timerLock = new Object();
     private List<SubTimeEvent> subTimeEvents = new ArrayList<>();
-    public boolean subscribeExpired = false;
+    public volatile boolean subscribeExpired = false;
     private Thread timerThread = null;
 
     public static void setUserInfo(UserInfoBean infoBean1) {
@@ -134,7 +135,7 @@ public class BaseApplication extends Application {
 
     /**
      * Any MessageEvent shows the agreement dialog on the current activity. The dialog is rebuilt
-     * only when the activity class name changes, because a dialog is bound to the activity it was
+     * only when the current activity instance changes, because a dialog is bound to the activity it was
      * created with.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -142,10 +143,12 @@ public class BaseApplication extends Application {
         if (currentActivity != null && !currentActivity.isFinishing() && !currentActivity.isDestroyed()) {
             if (messageDialog == null) {
                 messageDialog = new AgreementDialog(currentActivity);
+                messageDialogActivity = currentActivity;
                 currentActivityName = currentActivity.getClass().getSimpleName();
             } else {
-                if (!currentActivity.getClass().getSimpleName().equals(currentActivityName)) {
+                if (currentActivity != messageDialogActivity) {
                     messageDialog = new AgreementDialog(currentActivity);
+                    messageDialogActivity = currentActivity;
                     currentActivityName = currentActivity.getClass().getSimpleName();
                 }
             }
@@ -220,23 +223,25 @@ public class BaseApplication extends Application {
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException ignored) {
-
+                    break;
                 }
                 if (timerStopped) {
                     break;
                 }
-                for (int i = 0; i < subTimeEvents.size(); i++) {
-                    SubTimeEvent event = subTimeEvents.get(i);
-                    event.sec -= 1;
-                    // Expired events are not removed here; they keep posting type 2 each second. A
-                    // type-2 event that expires sets subscribeExpired.
-                    if (event.sec <= -1) {
-                        if (event.type == 2) {
-                            subscribeExpired = true;
+                synchronized (timerLock) {
+                    for (int i = 0; i < subTimeEvents.size(); i++) {
+                        SubTimeEvent event = subTimeEvents.get(i);
+                        event.sec -= 1;
+                        // Expired events are not removed here; they keep posting type 2 each second. A
+                        // type-2 event that expires sets subscribeExpired.
+                        if (event.sec <= -1) {
+                            if (event.type == 2) {
+                                subscribeExpired = true;
+                            }
+                            EventBus.getDefault().post(new SubTimeRealEvent(2, event));
+                        } else {
+                            EventBus.getDefault().post(new SubTimeRealEvent(1, event));
                         }
-                        EventBus.getDefault().post(new SubTimeRealEvent(2, event));
-                    } else {
-                        EventBus.getDefault().post(new SubTimeRealEvent(1, event));
                     }
                 }
             }
@@ -354,49 +359,59 @@ public class BaseApplication extends Application {
      * Drops all type-1 events before adding, so the new event replaces them.
      */
     public void addSubTimeEventReplacing(SubTimeEvent event) {
-        removeSubTimeEvents(1);
-        subTimeEvents.add(event);
+        synchronized (timerLock) {
+            removeSubTimeEvents(1);
+            subTimeEvents.add(event);
+        }
     }
 
     /**
      * Also resets subscribeExpired and roomId, so type-2 events can be removed again.
      */
     public void clearSubTimeEvents() {
-        subTimeEvents.clear();
-        subscribeExpired = false;
-        roomId = null;
+        synchronized (timerLock) {
+            subTimeEvents.clear();
+            subscribeExpired = false;
+            roomId = null;
+        }
     }
 
     public boolean hasSubTimeEvent(int type) {
-        if (subTimeEvents.size() == 0)
-            return false;
-        for (SubTimeEvent subTimeEvent : subTimeEvents) {
-            if (subTimeEvent.type == type) {
-                return true;
+        synchronized (timerLock) {
+            if (subTimeEvents.size() == 0)
+                return false;
+            for (SubTimeEvent subTimeEvent : subTimeEvents) {
+                if (subTimeEvent.type == type) {
+                    return true;
+                }
             }
+            return false;
         }
-        return false;
     }
 
     public void addSubTimeEvent(SubTimeEvent subTimeEvent) {
-        subTimeEvents.add(subTimeEvent);
+        synchronized (timerLock) {
+            subTimeEvents.add(subTimeEvent);
+        }
     }
 
     public void removeSubTimeEvents(int type) {
-        if (subTimeEvents.size() == 0)
-            return;
-        // Once the subscription has expired, type-2 events are kept until clearSubTimeEvents
-        // resets the flag.
-        if (type == 2 && subscribeExpired) {
-            return;
-        }
-        // Iterator.remove lets entries be deleted during the loop without a
-        // ConcurrentModificationException.
-        Iterator<SubTimeEvent> iterator = subTimeEvents.iterator();
-        while (iterator.hasNext()) {
-            SubTimeEvent next = iterator.next();
-            if (next.type == type) {
-                iterator.remove();
+        synchronized (timerLock) {
+            if (subTimeEvents.size() == 0)
+                return;
+            // Once the subscription has expired, type-2 events are kept until clearSubTimeEvents
+            // resets the flag.
+            if (type == 2 && subscribeExpired) {
+                return;
+            }
+            // Iterator.remove lets entries be deleted during the loop without a
+            // ConcurrentModificationException.
+            Iterator<SubTimeEvent> iterator = subTimeEvents.iterator();
+            while (iterator.hasNext()) {
+                SubTimeEvent next = iterator.next();
+                if (next.type == type) {
+                    iterator.remove();
+                }
             }
         }
     }
