@@ -723,6 +723,7 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
         super.onDestroy();
         // Drops the pending 0x1234 message so the handler does not act after destruction.
         handler.removeMessages(0x1234);
+        handler.removeCallbacksAndMessages(null);
         GlideLoader.execute(this, new PauseRequestsTask(this));
         EventBus.getDefault().unregister(this);
         Log.d("zpwTest", "MainActivity 销毁");
