@@ -37,13 +37,13 @@ class LuckyDrawResultListener implements LuckyDrawDialog.PrizeListener
         }
 
         // Type 3 posts UpdatePropEvent, closes the lucky dialog, then shows a PrizeDialog for the
-        // subtype with a count of 1.
+        // subtype with the drawn count.
         if (drawType == 3)
         {
             int prizeType = activity.luckyDrawBeanData.getSubType();
             EventBus.getDefault().post(new UpdatePropEvent());
             activity.finishLuckyDialogAndUpdata();
-            PrizeDialog prizeDialog = new PrizeDialog(activity, PrizeDialog.PrizeType.fromValue(prizeType), 1);
+            PrizeDialog prizeDialog = new PrizeDialog(activity, PrizeDialog.PrizeType.fromValue(prizeType), count);
             prizeDialog.show();
         }
     }
