@@ -425,6 +425,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter2> implements Hom
     protected void onDestroy() {
         super.onDestroy();
         GlideLoader.run(this, new PauseRequestsTask2(this));
+        handler.removeCallbacksAndMessages(null);
         //注销EventBus
         EventBus.getDefault().unregister(this);
         //注销timer
@@ -839,9 +840,6 @@ public class MainActivity extends BaseMvpActivity<MainPresenter2> implements Hom
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != PERMISSION_REQUEST) {
-            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        }
     }
 
     // EventBus核心入口
