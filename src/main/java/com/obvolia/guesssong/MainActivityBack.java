@@ -883,8 +883,9 @@ public class MainActivityBack extends BaseMvpActivity<OnlinePresenter> implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // EventBus is unregistered and the presenter timer stopped, so no callback reaches this
-        // destroyed activity.
+        // EventBus is unregistered, pending handler callbacks removed and the presenter timer
+        // stopped, so no callback reaches this destroyed activity.
+        this.handler.removeCallbacksAndMessages(null);
         GlideLoader.apply(this, new MainPauseRequestsTarget(this));
         EventBus.getDefault().unregister(this);
         this.mPresenter.stopTimer();
@@ -927,7 +928,6 @@ public class MainActivityBack extends BaseMvpActivity<OnlinePresenter> implement
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode != PERMISSION_REQUEST) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
