@@ -65,6 +65,7 @@ public class MatchSuccessActivity extends BaseMvpActivity implements TextureView
     PkInfoBean myPkInfoBean;
 
     MediaPlayer player;
+    Surface videoSurface;
     Handler handler;
     /**
      * Starts true. While it stays true, any pause reports PkMatchFailEvent and closes this screen.
@@ -158,6 +159,14 @@ public class MatchSuccessActivity extends BaseMvpActivity implements TextureView
         // Cleared before teardown so delayed animation steps and message 2 cannot reach a
         // destroyed activity.
         handler.removeCallbacksAndMessages(null);
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        if (videoSurface != null) {
+            videoSurface.release();
+            videoSurface = null;
+        }
         super.onDestroy();
         MusicPlayer.getInstance().removeCallback(hashCode);
     }
@@ -234,22 +243,37 @@ public class MatchSuccessActivity extends BaseMvpActivity implements TextureView
 
         // A new player is built each time a surface arrives. Its listeners are attached before the
         // synchronous prepare().
+        if (player != null) {
+            player.release();
+        }
+        if (videoSurface != null) {
+            videoSurface.release();
+        }
         player = new MediaPlayer();
-        Surface s = new Surface(surface);
-        player.setSurface(s);
+        videoSurface = new Surface(surface);
+        player.setSurface(videoSurface);
         player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
         player.setOnPreparedListener(new MatchSuccessPreparedListener(MatchSuccessActivity.this));
         player.setOnCompletionListener(new MatchSuccessCompletionListener(MatchSuccessActivity.this));
+        AssetFileDescriptor afd = null;
         try {
             // If the resource cannot be opened, the error is only logged and the screen continues
             // without video.
-            AssetFileDescriptor afd = getResources().openRawResourceFd(2131623947);
+            afd = getResources().openRawResourceFd(2131623947);
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             player.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
             player.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (afd != null) {
+                try {
+                    afd.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -296,7 +320,7 @@ public class MatchSuccessActivity extends BaseMvpActivity implements TextureView
             ScaleAnimation scaleAnimation = new ScaleAnimation(10, 1, 10, 1, ivVsLog.getWidth() / 2F, ivVsLog.getHeight() / 2F);
             scaleAnimation.setDuration(200);
             scaleAnimation.setFillAfter(true);
-            translateAnimation1.setInterpolator(new AnticipateOvershootInterpolator());
+            scaleAnimation.setInterpolator(new AnticipateOvershootInterpolator());
             ivVsLog.startAnimation(scaleAnimation);
         }, 1000);
 
