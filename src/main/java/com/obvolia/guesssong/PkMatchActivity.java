@@ -1080,6 +1080,7 @@ public class PkMatchActivity extends BaseMvpActivity<PkMatchPresenter> implement
         }
         anim_ivEffect.loop(false);
         anim_ivEffect.playAnimation();
+        anim_ivEffect.removeAllAnimatorListeners();
         anim_ivEffect.addAnimatorListener(new EffectAnimationListener(this));
     }
 
