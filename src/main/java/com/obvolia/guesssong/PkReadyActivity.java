@@ -217,6 +217,11 @@ public class PkReadyActivity extends BaseMvpActivity<PropPresenter> implements P
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        diamondUpdateSeq++;
+        handler.removeCallbacksAndMessages(null);
+        if (diamondAnimator != null) {
+            diamondAnimator.cancel();
+        }
     }
 
     /**
@@ -506,6 +511,7 @@ public class PkReadyActivity extends BaseMvpActivity<PropPresenter> implements P
 
         // Reset so the explode callback can start the count animation once for this update.
         isRunAnimation = false;
+        final int updateSeq = ++diamondUpdateSeq;
 
         GlideLoader.load(ivUserHead, new UserHeadImageLoader(this));
 
@@ -529,6 +535,7 @@ public class PkReadyActivity extends BaseMvpActivity<PropPresenter> implements P
                     setText(value);
 
                 });
+                diamondAnimator = animator;
                 animator.start();
             };
 
@@ -538,8 +545,8 @@ public class PkReadyActivity extends BaseMvpActivity<PropPresenter> implements P
                 showExplodeEffect((gameUserInfo.getDiamondAmount() - oldInfo.getDiamondAmount()), () -> {
 
                     // The isRunAnimation guard lets the listener post the count animation at most
-                    // once per update.
-                    if (isRunAnimation) {
+                    // once per update, and only while no newer update has arrived.
+                    if (isRunAnimation || updateSeq != diamondUpdateSeq) {
                         return;
                     }
                     isRunAnimation = true;
@@ -561,6 +568,10 @@ public class PkReadyActivity extends BaseMvpActivity<PropPresenter> implements P
     }
 
     private boolean isRunAnimation = false;
+
+    private int diamondUpdateSeq = 0;
+
+    private ValueAnimator diamondAnimator;
 
     /**
      * The particle count scales with the diamonds gained: (n - 2000) / 8000 * 15, clamped to
