@@ -30,6 +30,7 @@ import com.pavel.animationutils.b_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -210,8 +211,8 @@ public class SpeedModeActivity extends BaseMvpActivity<GamePresenter2> implement
         isCantClickAnswer = true;
         // The time is rounded to one decimal and the rate to a whole percent by formatting and
         // parsing back. For example, 12500 ms over 5 answers gives 2.5.
-        float time = Float.parseFloat(String.format("%.1f", ((float) totalAnswerTime / (correct + error) / 1000f)));
-        float percent = Float.parseFloat(String.format("%.0f", (float) correct / (correct + error) * 100));
+        float time = Float.parseFloat(String.format(Locale.US, "%.1f", ((float) totalAnswerTime / (correct + error) / 1000f)));
+        float percent = Float.parseFloat(String.format(Locale.US, "%.0f", (float) correct / (correct + error) * 100));
         mPresenter.submitAnswer(correct, time, percent, Integer.parseInt(speedInfoBean.getReward().getConfigValue()));
     }
 
@@ -398,9 +399,10 @@ public class SpeedModeActivity extends BaseMvpActivity<GamePresenter2> implement
             lottieCountDown.pauseAnimation();
         }
         MusicPlayer.getInstance().pause();
-        // Banks the time up to the pause. resumeGame() resets lastAnswerTime, so the paused span
-        // is left out of the average.
-        totalAnswerTime += System.currentTimeMillis() - lastAnswerTime;
+        // Banks the time up to the pause, unless answer() already counted this question.
+        // resumeGame() resets lastAnswerTime, so the paused span is left out of the average.
+        if (lastIndex != nowIndex)
+            totalAnswerTime += System.currentTimeMillis() - lastAnswerTime;
     }
 
     void resumeGame() {
