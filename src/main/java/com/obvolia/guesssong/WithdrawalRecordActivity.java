@@ -90,9 +90,10 @@ public class WithdrawalRecordActivity extends BaseMvpActivity<CashHistoryPresent
 
     @Override
     public void onHistorySuccess(BaseObjectBean<CashDrawHistoryBean> response) {
-        // A null response or null data returns without finishing the refresh or load-more
-        // indicators.
+        // A null response or null data finishes the refresh or load-more indicators and returns.
         if (response == null || response.getData() == null) {
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
             return;
         }
         CashDrawHistoryBean bean = response.getData();
@@ -100,8 +101,10 @@ public class WithdrawalRecordActivity extends BaseMvpActivity<CashHistoryPresent
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
 
-        // A null list shows the empty view on any page; an empty list does so only on page 1.
-        if (list == null) {
+        // A null or empty list shows the empty view only on page 1; later pages keep their rows.
+        if (list == null && page > 1) {
+            return;
+        } else if (list == null) {
             resultAdapter.setNewData(null);
             HintViewHolder hintViewHolder = new HintViewHolder(this, null);
             hintViewHolder.setState(2000);
@@ -129,6 +132,7 @@ public class WithdrawalRecordActivity extends BaseMvpActivity<CashHistoryPresent
 
     @Override
     public void onError(Throwable e) {
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }
