@@ -42,6 +42,8 @@ public class DailyLevelAdapter extends BaseQuickAdapter<TaskDailyInfoBean, BaseV
             // The icon is requested only when the URL is non-empty. The load runs through
             // GlideLoader with a callback bound to this row's bean and icon view.
             GlideLoader.load(context, new DailyLevelIconTarget(this, item, level_logo));
+        } else {
+            level_logo.setImageDrawable(null);
         }
         person_money_num.setText(item.getReward() + "");
         today_complete_num.setText(item.getCount() + "");
