@@ -164,6 +164,8 @@ public class MissionAdapter extends BaseQuickAdapter<TaskTollgateInfoBean, BaseV
             pb_progressBar_right.setProgress(100);
         } else if (tollgateNum > limitCount) {
             pb_progressBar_right.setProgress((int) (Float.valueOf((float) (((double) (tollgateNum - limitCount)) / (int) (afterHalfTaskNum - limitCount))) * 100));
+        } else {
+            pb_progressBar_right.setProgress(0);
         }
     }
 
