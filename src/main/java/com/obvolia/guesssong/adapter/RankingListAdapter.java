@@ -48,6 +48,8 @@ public class RankingListAdapter extends BaseQuickAdapter<RankingListBean, BaseVi
         if (!TextUtils.isEmpty(item.getAvatarUrl())) {
             // The avatar is loaded only when its URL is non-empty.
             GlideLoader.load(context, new RankingAvatarTarget(this, item, iv_user_avatar));
+        } else {
+            iv_user_avatar.setImageDrawable(null);
         }
 
         // Ranks 1 to 3 show a trophy and hide the number, and every other rank does the reverse.
