@@ -53,10 +53,11 @@ public abstract class BaseActivity extends FragmentActivity {
     public void HideSoftInput(final Activity context) {
         // The 50 ms delay lets focus settle first. The task runs on the Timer thread, not the UI
         // thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager inputMethodManager = (InputMethodManager) context
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 // Hides only when there is a focused view with a window token. Otherwise nothing
@@ -218,10 +219,11 @@ public abstract class BaseActivity extends FragmentActivity {
         view.setFocusable(true);
         view.setFocusableInTouchMode(true);
         view.requestFocus();
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 ((InputMethodManager)view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view,0);
             }
         }, 200);
