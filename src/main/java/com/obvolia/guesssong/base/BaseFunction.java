@@ -8,13 +8,13 @@ public abstract class BaseFunction<T extends BaseResponseBean, R> implements Fun
 
     @Override
     public R apply(T t) throws Exception {
-        // Recode 0 and 200 both count as success. Any other code goes to respError and the result
-        // is null.
+        // Recode 0 and 200 both count as success. Any other code goes to respError and the stream
+        // ends with an error.
         if (t.getRecode() == 0 || t.getRecode() == 200) {
             return success(t);
         } else {
             respError(t.getRecode(), t.getMessage());
-            return null;
+            throw new Exception("Recode " + t.getRecode() + ": " + t.getMessage());
         }
     }
 
