@@ -28,6 +28,8 @@ public class LoadingDialog extends Dialog {
      */
     TimeoutHandler timeoutHandler = new TimeoutHandler(this);
 
+    private Timer timer;
+
     private TextView titleView;
     private TextView subtitleView;
 
@@ -85,6 +87,24 @@ public class LoadingDialog extends Dialog {
         updateView();
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (timer == null) {
+            timer = new Timer();
+            timer.schedule(new DelayedMessageTask(this), 3000);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
     public LoadingDialog(@NonNull Context context, int flag, int amount) {
         super(context, R.style.LoadingDialogTheme);
         this.mode = flag;
@@ -94,7 +114,8 @@ public class LoadingDialog extends Dialog {
     private void updateView() {
         // Each onCreate starts a new Timer whose task cancels the dialog through the handler after
         // 3000 ms.
-        new Timer().schedule(new DelayedMessageTask(this), 3000);
+        timer = new Timer();
+        timer.schedule(new DelayedMessageTask(this), 3000);
         if(mode == 1)
         {
             animationFirst.setVisibility(View.VISIBLE);
