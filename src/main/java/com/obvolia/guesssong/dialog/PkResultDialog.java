@@ -54,6 +54,8 @@ public class PkResultDialog extends Dialog {
 
     // 视频播放器相关
     private MediaPlayer mediaPlayer;          // 视频播放器
+    private Surface surface;                  // 视频输出Surface
+    private boolean stopped;                  // 是否已停止（受this锁保护）
     /**
      * playVideo wraps this in a Surface, so it has to be assigned before playVideo runs.
      */
@@ -356,9 +358,27 @@ public class PkResultDialog extends Dialog {
      * 释放视频播放器资源
      */
     @Override
+    protected void onStart() {
+        super.onStart();
+        synchronized (this) {
+            stopped = false;
+        }
+    }
+
+    @Override
     protected void onStop() {
-        // mediaPlayer is assigned only in playVideo, so this assumes playVideo has already run.
-        mediaPlayer.release();
+        // mediaPlayer is assigned only in playVideo, which skips creating it once stopped is set.
+        synchronized (this) {
+            stopped = true;
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+            if (surface != null) {
+                surface.release();
+                surface = null;
+            }
+        }
         super.onStop();
     }
     
@@ -443,24 +463,31 @@ public class PkResultDialog extends Dialog {
                 handler.post(() -> resultLayout.setVisibility(View.GONE));
                 videoFile = "fail.mp4";
             }
-            mediaPlayer = new MediaPlayer();
-            mediaPlayer.setSurface(new Surface(surfaceTexture));
-            try {
-                // openFd works only on assets stored uncompressed. videoFile stays empty when
-                // resultType is not 1, 2 or 3.
-                AssetFileDescriptor afd = activity.getAssets().openFd(videoFile);
-                mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-                // 1 is MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT.
-                mediaPlayer.setVideoScalingMode(1);
-                mediaPlayer.setLooping(false);
-                mediaPlayer.prepareAsync();
-                mediaPlayer.setOnPreparedListener(new MediaPreparedListener(this));
-                mediaPlayer.setOnCompletionListener(new MediaCompletionListener(this, resultType));
-            } catch (IOException e) {
-                e.printStackTrace();
-                // This runs on the background thread. showResultImage moves the view change onto
-                // the main looper.
-                showResultImage(resultType);
+            synchronized (this) {
+                if (stopped) {
+                    return;
+                }
+                mediaPlayer = new MediaPlayer();
+                surface = new Surface(surfaceTexture);
+                mediaPlayer.setSurface(surface);
+                try {
+                    // openFd works only on assets stored uncompressed. videoFile stays empty when
+                    // resultType is not 1, 2 or 3.
+                    try (AssetFileDescriptor afd = activity.getAssets().openFd(videoFile)) {
+                        mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    }
+                    // 1 is MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT.
+                    mediaPlayer.setVideoScalingMode(1);
+                    mediaPlayer.setLooping(false);
+                    mediaPlayer.prepareAsync();
+                    mediaPlayer.setOnPreparedListener(new MediaPreparedListener(this));
+                    mediaPlayer.setOnCompletionListener(new MediaCompletionListener(this, resultType));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    // This runs on the background thread. showResultImage moves the view change onto
+                    // the main looper.
+                    showResultImage(resultType);
+                }
             }
         }).start();
     }
