@@ -634,16 +634,18 @@ public class SucceedDialog extends BaseDialog {
                 }
             }
 
-            InputStream is = getContext().getAssets().open(assetFilename);
-            FileOutputStream fos = new FileOutputStream(cacheFile);
-            byte[] buffer = new byte[1024];
-            int read;
-            while ((read = is.read(buffer)) != -1) {
-                fos.write(buffer, 0, read);
+            try (InputStream is = getContext().getAssets().open(assetFilename);
+                 FileOutputStream fos = new FileOutputStream(cacheFile)) {
+                byte[] buffer = new byte[1024];
+                int read;
+                while ((read = is.read(buffer)) != -1) {
+                    fos.write(buffer, 0, read);
+                }
+                fos.flush();
+            } catch (IOException e) {
+                cacheFile.delete();
+                throw e;
             }
-            fos.flush();
-            is.close();
-            fos.close();
             return true;
         } catch (IOException e) {
             e.printStackTrace();
