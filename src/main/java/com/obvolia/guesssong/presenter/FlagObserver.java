@@ -21,8 +21,8 @@ class FlagObserver extends BaseRespObserver<BaseObjectBean<Boolean>> {
 
     @Override
     public void success(BaseObjectBean<Boolean> booleanBaseObjectBean) {
-        // getData() is a Boolean, so a null value here throws when it is unboxed.
-        AppUtils.gradientLoaded = booleanBaseObjectBean.getData();
+        // getData() is a Boolean and may be null; a null value is treated as false.
+        AppUtils.gradientLoaded = Boolean.TRUE.equals(booleanBaseObjectBean.getData());
         if (AppUtils.gradientLoaded) {
             BaseApplication.sessionFlag = true;
         } else {
