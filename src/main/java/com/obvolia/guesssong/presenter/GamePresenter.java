@@ -199,9 +199,8 @@ public class GamePresenter extends BasePresenter<MainGameView> implements PkMark
     }
 
     public void setSelectedSong(String newSelectSong) {
-        // Returns only when the view is detached and a load is already running; either condition
-        // alone does not stop the call.
-        if (!isViewAttached() && isLoading)
+        // Returns when no view is attached, because mView.get() binds the request.
+        if (!isViewAttached())
             return;
         // Selecting the current song again does nothing.
         if (BaseApplication.sharedTag.equals(newSelectSong))
