@@ -134,8 +134,8 @@ public class MainPresenter2 extends BasePresenter<HomeView> implements AnswerMar
     }
 
     public void setAppChannel(final String deepId) {
-        // Returns early only when the view is detached and a request is already pending.
-        if (!isViewAttached() && requestPending) return;
+        // Returns early when the view is detached.
+        if (!isViewAttached()) return;
         // The same deepId as last time sends nothing. sharedTag is updated before the request, so
         // a repeat call with that id is also dropped while it runs.
         if (BaseApplication.sharedTag.equals(deepId)) {
