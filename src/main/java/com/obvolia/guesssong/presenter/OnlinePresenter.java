@@ -18,6 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -46,7 +47,7 @@ public class OnlinePresenter extends BasePresenter<GameView> implements ListMark
         public OnlineTimerCallback callback;
     }
     private boolean stopped = false;
-    List<OnlineSlot> onlineSlots = new ArrayList<>();
+    List<OnlineSlot> onlineSlots = Collections.synchronizedList(new ArrayList<>());
     // Once a second, counts down every slot that has a callback until stopped
     private Thread timerThread = new Thread(() -> {
         while (!stopped) {
@@ -60,6 +61,7 @@ public class OnlinePresenter extends BasePresenter<GameView> implements ListMark
             if (stopped) {
                 return;
             }
+            synchronized (onlineSlots) {
             for (int i = 0 ; i < onlineSlots.size(); ++i) {
                 OnlineSlot slot = onlineSlots.get(i);
                 OnlineTimerCallback callback = slot.callback;
@@ -74,6 +76,7 @@ public class OnlinePresenter extends BasePresenter<GameView> implements ListMark
                         callback.onTimerTick(slot);
                     }
                 }
+            }
             }
         }
     });
@@ -239,12 +242,14 @@ public class OnlinePresenter extends BasePresenter<GameView> implements ListMark
         if (onlineSlots.size() == 0) {
             return ;
         }
+        synchronized (onlineSlots) {
         Iterator<OnlineSlot> slots = onlineSlots.iterator();
         while (slots.hasNext()) {
             OnlineSlot slot = slots.next();
             if (slot.type == type) {
                 slots.remove();
             }
+        }
         }
     }
 
@@ -287,7 +292,7 @@ public class OnlinePresenter extends BasePresenter<GameView> implements ListMark
      * Runs the version check once per distinct token, marking loading before the request.
      */
     public void loadExam(String token) {
-        if (!isViewAttached() && loading) {
+        if (!isViewAttached()) {
             return;
         }
         // A token equal to the last requested one is ignored.
