@@ -18,6 +18,7 @@ class MediaErrorListener implements MediaPlayer.OnErrorListener {
         if (player.listener != null) {
             player.listener.onStop();
         }
+        player.preparing = false;
         mp.reset();
         return true;
     }

@@ -30,7 +30,7 @@ public class MusicPlayer {
 
     PlayerListener listener;
     private boolean paused = true;
-    private boolean preparing = false;
+    boolean preparing = false;
     /**
      * Keys are tokens made from callback hashCodes. removeCallback stores null instead of removing
      * the entry, and DownloadObserver treats null as no callback.
