@@ -85,10 +85,11 @@ public class RomUtil {
     private static String getSystemProperty(final String propName) {
         String line;
         BufferedReader input = null;
+        Process p = null;
         try {
             // Each call starts a getprop process, so getRomType may start two. An unset property
             // reads as empty, or null when there is no output.
-            Process p = Runtime.getRuntime().exec("getprop " + propName);
+            p = Runtime.getRuntime().exec("getprop " + propName);
             input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
             line = input.readLine();
             input.close();
@@ -100,6 +101,9 @@ public class RomUtil {
                     input.close();
                 } catch (IOException e) {
                 }
+            }
+            if (p != null) {
+                p.destroy();
             }
         }
         return line;
