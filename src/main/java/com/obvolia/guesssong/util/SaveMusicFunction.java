@@ -12,6 +12,7 @@ import io.reactivex.functions.Function;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -34,15 +35,18 @@ class SaveMusicFunction implements Function<MusicPlayer.DownloadResult, Observab
             //本地已缓存，无需写入
             return Observable.just(true);
         }
+        BufferedInputStream bis = null;
+        BufferedOutputStream bos = null;
+        File file = null;
         try {
             //写文件到本地
-            BufferedInputStream bis = new BufferedInputStream(downloadResult.body.byteStream());
+            bis = new BufferedInputStream(downloadResult.body.byteStream());
             String[] split = downloadResult.url.split("/");
             // Uses the same path rule as CacheCheckFunction and playSong. For example,
             // "a/b/song.mp3" is stored as "song.mp3", so URLs sharing a last segment share one
             // file.
-            File file = new File(BaseApplication.getInstance().getExternalFilesDir(Environment.DIRECTORY_MUSIC).getPath() + File.separator + split[split.length - 1]);
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+            file = new File(BaseApplication.getInstance().getExternalFilesDir(Environment.DIRECTORY_MUSIC).getPath() + File.separator + split[split.length - 1]);
+            bos = new BufferedOutputStream(new FileOutputStream(file));
             byte data[] = new byte[1024];
             int length;
             while ((length = bis.read(data, 0, 1024)) != -1) {
@@ -58,7 +62,22 @@ class SaveMusicFunction implements Function<MusicPlayer.DownloadResult, Observab
             // Any write failure emits false instead of an error, so the remaining URLs still get
             // processed.
             Log.d("downloadMP3", "写入本地失败：" + e.getMessage());
+            closeQuietly(bis);
+            closeQuietly(bos);
+            if (bos != null && file != null) {
+                file.delete();
+            }
         }
         return Observable.just(false);
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Exception ignored) {
+        }
     }
 }
