@@ -82,9 +82,9 @@ public class SoundPlayer {
         float volume=1;
         // resId must be one of the resources loaded above.
         Integer soundId=soundIds.get(resId);
-        // SoundPool treats loop 1 as one extra repeat, so the sound plays twice; -1 would loop
-        // forever. Returns a stream id for stopSound, or 0 on failure.
-        return soundPool.play(soundId,volume, volume, 1, isloop?1:0, 1);
+        // SoundPool's loop -1 repeats the sound until stopSound. Returns a stream id for
+        // stopSound, or 0 on failure.
+        return soundPool.play(soundId,volume, volume, 1, isloop?-1:0, 1);
     }
 
     public int playSound(int resId){
