@@ -35,13 +35,19 @@ public class AdvertisingView extends FrameLayout {
     public AdvertisingView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // 获取宽高
-        String layoutHeightString = context.getString(attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "layout_height", 0));
-        // The resolved string must contain a dot, and only the digits before the first dot are
-        // kept, so "320.0" gives 320.
-        layoutHeight = Integer.parseInt(layoutHeightString.substring(0, layoutHeightString.indexOf(".")));
+        int heightResId = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "layout_height", 0);
+        if (heightResId != 0) {
+            String layoutHeightString = context.getString(heightResId);
+            // The resolved string must contain a dot, and only the digits before the first dot are
+            // kept, so "320.0" gives 320.
+            layoutHeight = Integer.parseInt(layoutHeightString.substring(0, layoutHeightString.indexOf(".")));
+        }
 
-        String layoutWidthString = context.getString(attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "layout_width", 0));
-        layoutWidth = Integer.parseInt(layoutWidthString.substring(0, layoutWidthString.indexOf(".")));
+        int widthResId = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "layout_width", 0);
+        if (widthResId != 0) {
+            String layoutWidthString = context.getString(widthResId);
+            layoutWidth = Integer.parseInt(layoutWidthString.substring(0, layoutWidthString.indexOf(".")));
+        }
         // 获取自定义属性
         TypedArray ta = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.AdvertisingView, defStyleAttr, 0);
         adId = ta.getString(R.styleable.AdvertisingView_bannerAdId);
