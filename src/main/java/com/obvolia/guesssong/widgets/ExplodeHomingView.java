@@ -153,10 +153,6 @@ public class ExplodeHomingView extends View {
             particle.progress += particle.speed;
             if(particle.progress > 1) {
                 particle.arrived = true;
-                if(listener != null) {
-                    // Fires once for every particle that arrives, not once overall.
-                    listener.onFinished();
-                }
             } else {
                 particle.position.x = (int) (particle.origin.x + (center.x - particle.origin.x) * particle.progress);
                 particle.position.y = (int) (particle.origin.y  + (center.y -  particle.origin.y) * particle.progress);
@@ -168,9 +164,14 @@ public class ExplodeHomingView extends View {
                 canvas.drawBitmap(particleBitmap, matrix, paint);
             }
         }
-        // Once all particles have arrived, onDraw stops re-posting. With zero loops this happens
-        // on the first homing frame and the listener never fires.
-        if(arrived == particles.size()) finished = true;
+        // Once all particles have arrived, onDraw stops re-posting and the listener fires once.
+        // With zero loops this happens on the first homing frame.
+        if(!finished && arrived == particles.size()) {
+            finished = true;
+            if(listener != null) {
+                listener.onFinished();
+            }
+        }
     }
 
     @Override
