@@ -17,5 +17,6 @@ class GuideLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         owner.targetView.getLocationOnScreen(owner.targetLocation);
         // Removed after the first call, so the position is recorded only once.
         owner.targetView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        owner.invalidate();
     }
 }
