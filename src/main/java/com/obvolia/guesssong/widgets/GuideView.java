@@ -68,6 +68,7 @@ public class GuideView extends View {
 
 
         if (targetView == null) {
+            canvas.restoreToCount(saveCount);
             return;
         }
         maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
@@ -99,7 +100,7 @@ public class GuideView extends View {
                 && (event.getX() > targetLocation[0] - showPadding && event.getX() < targetLocation[0] + targetView.getWidth() + showPadding)
                 && (event.getY() > targetLocation[1] - showPadding && event.getY() < targetLocation[1] + targetView.getHeight() + showPadding)) {
             targetView.dispatchTouchEvent(event);
-            touchActive = true;
+            touchActive = event.getAction() == MotionEvent.ACTION_DOWN;
             if (clickListener != null && event.getAction() == MotionEvent.ACTION_UP) {
                 clickListener.onClick();
             }
