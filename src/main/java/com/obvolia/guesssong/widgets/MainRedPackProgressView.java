@@ -61,6 +61,7 @@ public class MainRedPackProgressView extends View {
         height = typedArray.getDimension(0, 10);
         top = typedArray.getDimension(2, 0);
         left = typedArray.getDimension(1, 0);
+        typedArray.recycle();
         // This is height / 6. For example, a height of 30 px gives smallRadius 5 and bigRadius 15.
         smallRadius = height / 3f / 2;
         bigRadius = height / 2;
@@ -97,6 +98,9 @@ public class MainRedPackProgressView extends View {
 
         // Float division keeps partial fills: width 300, progress 40 and total 100 give 120. A
         // totalProgress of 0 yields infinity or NaN, not an exception.
+        if (progress > totalProgress) {
+            progress = totalProgress;
+        }
         float fillWidth = width * ((float)progress / totalProgress);
         paint.setColor(Color.parseColor("#ff3A0569"));
         paint.setMaskFilter(new BlurMaskFilter(3, BlurMaskFilter.Blur.INNER)); //应用内部模糊效果
@@ -105,9 +109,6 @@ public class MainRedPackProgressView extends View {
         //重置滤镜
         paint.setMaskFilter(null);
         int saveCount = canvas.saveLayer(0, 0, getWidth(), getHeight(), paint, Canvas.ALL_SAVE_FLAG);
-        if (progress > 100) {
-            progress = 100;
-        }
         // The gradient spans only the filled length, so the full two-colour ramp shows at any
         // progress.
         Shader shader = new LinearGradient(left, top, left + fillWidth, top + height, new int[]{Color.parseColor("#ffFDA431"), Color.parseColor("#ffFFFE38")}, null, Shader.TileMode.CLAMP);
