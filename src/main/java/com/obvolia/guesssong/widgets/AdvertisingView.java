@@ -53,6 +53,7 @@ public class AdvertisingView extends FrameLayout {
         adId = ta.getString(R.styleable.AdvertisingView_bannerAdId);
         Log.d("View", "banner广告ID：" + adId);
         autoShow = ta.getBoolean(R.styleable.AdvertisingView_autoShow, true);
+        ta.recycle();
 
         if (adId == null) {
             adId = "YOUR_BANNER_AD_ID";

@@ -55,6 +55,7 @@ public class BitmapTextView  extends View {
         textSize = ScreenUtils.pxToDp(getContext(), (int) typedArray.getDimension(R.styleable.BitmapTextView_text_size, 30));
         textInterval = typedArray.getDimension(R.styleable.BitmapTextView_text_interval, 0);
         gravity = typedArray.getInt(R.styleable.BitmapTextView_gravity, 0);
+        typedArray.recycle();
 
         paint = new Paint();
         paint.setAntiAlias(true);

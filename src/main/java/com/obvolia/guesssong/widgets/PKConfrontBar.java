@@ -105,6 +105,7 @@ public class PKConfrontBar extends View {
         horizontalInset = typedArray.getDimension(2, 1);
         leftTextX = typedArray.getDimension(4, 1);
         rightTextInset = typedArray.getDimension(5, 1);
+        typedArray.recycle();
 
         initPaint();
     }
