@@ -85,6 +85,7 @@ public class CompeteSpeedReadyActivity extends BaseMvpActivity<HomePresenter> im
     private TextView tvEnergyTip;
     private boolean showExplodeEffect = false;
     private boolean isRunAnimation = false;
+    private int diamondUpdateSeq = 0;
     private FrameLayout container;
     /**
      * A separate subscriber object, handed to the bus in onResume and onPause, apart from this
@@ -162,6 +163,7 @@ public class CompeteSpeedReadyActivity extends BaseMvpActivity<HomePresenter> im
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         MusicPlayer.getInstance().removeCallback(hashCode);
         EventBus.getDefault().unregister(this);
     }
@@ -374,6 +376,7 @@ public class CompeteSpeedReadyActivity extends BaseMvpActivity<HomePresenter> im
             return;
         }
         isRunAnimation = false;
+        final int updateSeq = ++diamondUpdateSeq;
         GlideLoader.load(ivUserHead, new CompeteAvatarLoader(this));
 
 
@@ -400,14 +403,14 @@ public class CompeteSpeedReadyActivity extends BaseMvpActivity<HomePresenter> im
             };
 
 
-            // isRunAnimation lets the count-up run once even if the explode listener fires more
-            // than once. It is reset at the start of each call.
+            // isRunAnimation lets the count-up run once, and only while no newer update has
+            // arrived. It is reset at the start of each call.
             if (isEX) {
                 showExplodeEffect = false;
                 // This is negative when the balance drops; the clamp then gives 5.
                 int diamondGet = gameUserInfo.getDiamondAmount() - oldInfo.getDiamondAmount();
                 showExplodeEffect(diamondGet, () -> {
-                    if (!isRunAnimation) {
+                    if (!isRunAnimation && updateSeq == diamondUpdateSeq) {
                         isRunAnimation = true;
                         handler.post(runnable);
                     }

@@ -1074,11 +1074,13 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
     }
 
     boolean isRunAnimation = false;
+    private int diamondUpdateSeq = 0;
 
     @Override
     public void setUserGameInfo(GameUserInfoBean info) {
         if (oldInfo != null) {
             isRunAnimation = false;
+            final int updateSeq = ++diamondUpdateSeq;
             GameUserInfoBean bean = oldInfo;
             // The flag is copied before it is cleared below, so the deferred runnable still plays
             // the sound for this update.
@@ -1098,10 +1100,9 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
             if (showExplodeEffect) {
                 showExplodeEffect = false;
                 showExplodeEffect(info.getDiamondAmount() - oldInfo.getDiamondAmount(), () -> {
-                    // The homing callback may fire more than once. isRunAnimation lets only the
-                    // first call start the counter animation, and it is reset to false at the top
-                    // of each update.
-                    if (isRunAnimation) {
+                    // isRunAnimation lets the counter animation start once, and only while no newer
+                    // update has arrived; it is reset to false at the top of each update.
+                    if (isRunAnimation || updateSeq != diamondUpdateSeq) {
                         return;
                     }
                     isRunAnimation = true;

@@ -197,6 +197,7 @@ public class MainActivityBack extends BaseMvpActivity<OnlinePresenter> implement
     String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
     List<String> mPermissionList = new ArrayList<>();
     boolean isRunAnimation = false;
+    private int diamondUpdateSeq = 0;
     boolean canSignIn = false;
     boolean isShowAdve = false;
     /**
@@ -1151,6 +1152,7 @@ public class MainActivityBack extends BaseMvpActivity<OnlinePresenter> implement
         final GameUserInfoBean gameUserInfoBean = this.oldInfo;
         if (gameUserInfoBean != null) {
             this.isRunAnimation = false;
+            final int updateSeq = ++this.diamondUpdateSeq;
             boolean isShowSound = this.showExplodeEffect;
             Runnable explodeEndRun = () -> {
                 if (isShowSound) {
@@ -1167,9 +1169,9 @@ public class MainActivityBack extends BaseMvpActivity<OnlinePresenter> implement
             if (isShowSound) {
                 this.showExplodeEffect = false;
                 showExplodeEffect(info.getDiamondAmount() - this.oldInfo.getDiamondAmount(), () -> {
-                    // The homing listener may fire more than once. isRunAnimation lets the count
-                    // animation start only once per update.
-                    if (isRunAnimation) {
+                    // isRunAnimation lets the count animation start only once per update, and only
+                    // while no newer update has arrived.
+                    if (isRunAnimation || updateSeq != diamondUpdateSeq) {
                         return;
                     }
                     isRunAnimation = true;
