@@ -32,6 +32,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -187,11 +188,15 @@ public class SpeedModeTest extends AppTestBase {
         waitUntil("next batch", () -> round.taskBean.size() >= 30);
         assertEquals("5", text(R.id.tv_answer_correct));
 
-        // Short of the target when the time is up: the result tells how many were missing.
+        // Short of the target when the time is up: the result tells how many were missing, also
+        // where the decimal mark is a comma.
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
         while (!(latestDialog() instanceof SpeedResultDialog)) {
             idle(1000);
             sleep(5);
         }
+        Locale.setDefault(before);
         assertEquals(View.VISIBLE, find(R.id.ivLose).getVisibility());
         assertEquals("还差3首就达到目标了，再接再厉！", text(R.id.tvRewardLabel));
     }
