@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.g;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Item click listener built with its RankingListActivity.
  */
-class RankingItemClickListener implements g {
+class RankingItemClickListener implements OnItemClickListener {
     final RankingListActivity activity;
 
     RankingItemClickListener(RankingListActivity activity) {
@@ -18,7 +18,7 @@ class RankingItemClickListener implements g {
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         adapter.getData();
     }
 }

@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.e_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.obvolia.guesssong.bean.TaskDailyInfoBean;
 import com.obvolia.guesssong.presenter.TaskPresenter;
 import com.obvolia.guesssong.util.ToastUtil;
 
 import java.util.List;
 
-class TaskDailyItemClick implements e_2
+class TaskDailyItemClick implements OnItemChildClickListener
 {
     final TaskCenterActivity activity;
 
@@ -23,7 +23,7 @@ class TaskDailyItemClick implements e_2
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position)
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position)
     {
         List data = adapter.getData();
         TaskDailyInfoBean taskDailyInfoBean = (TaskDailyInfoBean) data.get(position);

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.e_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.obvolia.guesssong.bean.TaskTollgateInfoBean;
 import com.obvolia.guesssong.presenter.TaskPresenter;
 
 import java.util.List;
 
-class TaskTollgateItemClick implements e_2
+class TaskTollgateItemClick implements OnItemChildClickListener
 {
     final TaskCenterActivity activity;
 
@@ -21,7 +21,7 @@ class TaskTollgateItemClick implements e_2
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position)
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position)
     {
         List data = adapter.getData();
         // The tapped item is stored on the activity before the id check, even for taps on other

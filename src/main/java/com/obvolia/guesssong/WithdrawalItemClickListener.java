@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.g;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-class WithdrawalItemClickListener implements g{
+class WithdrawalItemClickListener implements OnItemClickListener {
   final WithdrawalRecordActivity activity;
 
   WithdrawalItemClickListener(WithdrawalRecordActivity activity)
@@ -16,10 +16,10 @@ class WithdrawalItemClickListener implements g{
   }
 
   /**
-   * Receives the adapter, the clicked view and its position, as g declares.
+   * Receives the adapter, the clicked view and its position, as OnItemClickListener declares.
    */
   @Override
-  public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+  public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
     adapter.getData();
   }
 }

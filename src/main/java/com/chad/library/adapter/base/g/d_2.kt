@@ -1,10 +1,10 @@
 package com.chad.library.adapter.base.g
 
-import com.chad.library.adapter.base.c.a.b_2
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
- * 数据类型为b_2的ItemProvider
+ * 数据类型为BaseNode的ItemProvider
  */
-abstract class d_2 : c_2<b_2>() {
+abstract class d_2 : c_2<BaseNode>() {
 
 }
