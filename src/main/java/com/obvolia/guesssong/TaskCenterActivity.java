@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import jsonlib.core.parser.JsonParser;
+import com.alibaba.fastjson.JSON;
 
 import com.obvolia.guesssong.adapter.DailyLevelAdapter;
 import com.obvolia.guesssong.adapter.MissionAdapter;
@@ -228,7 +228,7 @@ public class TaskCenterActivity extends BaseMvpActivity<TaskPresenter> implement
         Set<String> ks = map1.keySet();
         List<String> list = new ArrayList<>(ks);
         for (String s : list) {
-            DailyTaskBean dailyTaskBean = JsonParser.parseObject(map1.get(s).toString(), DailyTaskBean.class);
+            DailyTaskBean dailyTaskBean = JSON.parseObject(map1.get(s).toString(), DailyTaskBean.class);
             dailyTaskInfoBeanList.add(dailyTaskBean);
             map.put(s, dailyTaskBean);
         }

@@ -2,7 +2,7 @@ package com.obvolia.guesssong.dialog;
 
 import android.text.TextUtils;
 
-import c.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import com.obvolia.guesssong.base.BaseDialog;
 import com.obvolia.guesssong.base.BaseRespObserver;
@@ -51,7 +51,7 @@ class DailyTaskObserver extends BaseRespObserver<BaseObjectBean<String>> {
         for (String key: keys) {
             Object value = mapData.get(key);
             // 将值转换为实体类
-            DailyTaskBean dailyTaskBean = a_2.a(value.toString(), DailyTaskBean.class);
+            DailyTaskBean dailyTaskBean = JSON.parseObject(value.toString(), DailyTaskBean.class);
             list.add(dailyTaskBean);
             map.put(key, dailyTaskBean);
         }
