@@ -37,15 +37,16 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     private String GetUserInfo = "https://api.weixin.qq.com/sns/userinfo?access_token=ACCESS_TOKEN&openid=OPENID";
 
     private String getCodeRequest(String code) {
+        String request = GetCodeRequest;
         String result = null;
         // String.replace is case-sensitive and replaces every match, so "CODE" hits only the
         // placeholder and not "authorization_code"; a value inserted earlier is scanned again by
         // the later replaces.
-        GetCodeRequest = GetCodeRequest.replace("APPID", urlEnodeUTF8("YOUR_WECHAT_APP_ID"));
-        GetCodeRequest = GetCodeRequest.replace("SECRET", urlEnodeUTF8("YOUR_WECHAT_APP_SECRET"));
+        request = request.replace("APPID", urlEnodeUTF8("YOUR_WECHAT_APP_ID"));
+        request = request.replace("SECRET", urlEnodeUTF8("YOUR_WECHAT_APP_SECRET"));
         // The code is URL-encoded before insertion, e.g. "a+b/c" becomes "a%2Bb%2Fc".
-        GetCodeRequest = GetCodeRequest.replace("CODE", urlEnodeUTF8(code));
-        result = GetCodeRequest;
+        request = request.replace("CODE", urlEnodeUTF8(code));
+        result = request;
         return result;
 
     }
@@ -172,9 +173,9 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
      * This overload only builds the userinfo URL; the one-argument getUserInfo sends it.
      */
     final String getUserInfo(String accessToken, String openId) {
-        GetUserInfo = GetUserInfo.replace("ACCESS_TOKEN", urlEnodeUTF8(accessToken));
-        GetUserInfo = GetUserInfo.replace("OPENID", urlEnodeUTF8(openId));
-        return GetUserInfo;
+        String url = GetUserInfo.replace("ACCESS_TOKEN", urlEnodeUTF8(accessToken));
+        url = url.replace("OPENID", urlEnodeUTF8(openId));
+        return url;
     }
 
 }
