@@ -1,13 +1,13 @@
 package com.obvolia.guesssong.wxapi;
 
-import c.c.a.a.p;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
-import d.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONObject;
 
 // 解析 access_token 响应，并继续请求用户信息
-class AccessTokenHandler extends p {
+class AccessTokenHandler extends JsonHttpResponseHandler {
     final WXEntryActivity activity;
 
     AccessTokenHandler(WXEntryActivity activity) {
@@ -15,8 +15,8 @@ class AccessTokenHandler extends p {
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, JSONObject resultJsonObject) {
-        super.a(statusCode, headers, resultJsonObject);
+    public void onSuccess(int statusCode, Header[] headers, JSONObject resultJsonObject) {
+        super.onSuccess(statusCode, headers, resultJsonObject);
         try {
             if (!resultJsonObject.equals("")) {
 

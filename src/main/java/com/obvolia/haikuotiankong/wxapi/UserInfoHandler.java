@@ -1,12 +1,12 @@
 package com.obvolia.haikuotiankong.wxapi;
 
-import c.c.a.a.p;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
-import d.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONObject;
 
-class UserInfoHandler extends p {
+class UserInfoHandler extends JsonHttpResponseHandler {
     final WXEntryActivity activity;
 
     UserInfoHandler(WXEntryActivity activity) {
@@ -14,8 +14,8 @@ class UserInfoHandler extends p {
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, JSONObject resultJsonObject) {
-        super.a(statusCode, headers, resultJsonObject);
+    public void onSuccess(int statusCode, Header[] headers, JSONObject resultJsonObject) {
+        super.onSuccess(statusCode, headers, resultJsonObject);
         try {
             if (!resultJsonObject.equals("")) {
                 // getString throws on any missing key; the exception is caught and printed and

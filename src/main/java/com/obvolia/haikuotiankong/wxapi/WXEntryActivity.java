@@ -7,8 +7,7 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.a.d_2;
-
+import com.loopj.android.http.AsyncHttpClient;
 import com.obvolia.guesssong.BaseApplication;
 import com.obvolia.guesssong.R;
 import com.obvolia.guesssong.api.RetrofitClient;
@@ -53,16 +52,16 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 
     final void getUserInfo(String url) {
 
-        d_2 client = new d_2();
-        client.a(url, new UserInfoHandler(this));
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.get(url, new UserInfoHandler(this));
     }
 
     //通过code获取用户信息
     private void getWXUserInfo(String code) {
         String url = getCodeRequest(code);
 
-        d_2 client = new d_2();
-        client.b(url, new AccessTokenHandler(this));
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.post(url, new AccessTokenHandler(this));
     }
 
     /**
