@@ -1,6 +1,7 @@
 package com.obvolia.guesssong.api;
 
-import c.b.a.j;
+import com.ihsanbal.logging.Level;
+import com.ihsanbal.logging.LoggingInterceptor;
 
 import com.obvolia.guesssong.util.JsonConverterFactory;
 
@@ -8,6 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.internal.platform.Platform;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -44,12 +46,12 @@ public class RetrofitClient {
     }
 
     private Interceptor createLogInterceptor() {
-        return new j.a_2().b(false)
-                .a(c.b.a.c_2.BASIC)
-                .a(4)
-                .a("request")
-                .b("response")
-                .a();
+        return new LoggingInterceptor.Builder().loggable(false)
+                .setLevel(Level.BASIC)
+                .log(Platform.INFO)
+                .request("request")
+                .response("response")
+                .build();
     }
 
     /**

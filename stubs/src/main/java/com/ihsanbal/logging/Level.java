@@ -1,7 +1,7 @@
 // A small replacement for a logging library's level enum; each level is the OkHttp logging
 // interceptor's level of the same name.
-package c.b.a;
+package com.ihsanbal.logging;
 
-public enum c_2 {
+public enum Level {
     BASIC
 }

@@ -1,6 +1,6 @@
 // A small replacement for a logging library's OkHttp interceptor: when loggable it hands on to
 // OkHttp's HttpLoggingInterceptor, writing to android.util.Log; otherwise requests pass through.
-package c.b.a;
+package com.ihsanbal.logging;
 
 import android.util.Log;
 
@@ -12,11 +12,11 @@ import okhttp3.Interceptor;
 import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-public class j implements Interceptor {
+public class LoggingInterceptor implements Interceptor {
     private final boolean loggable;
     private final HttpLoggingInterceptor logger;
 
-    j(a_2 builder) {
+    LoggingInterceptor(Builder builder) {
         loggable = builder.loggable;
         final int priority = builder.priority;
         final String requestTag = builder.requestTag;
@@ -36,40 +36,40 @@ public class j implements Interceptor {
         return logger.intercept(chain);
     }
 
-    public static class a_2 {
+    public static class Builder {
         boolean loggable;
-        c_2 level = c_2.BASIC;
+        Level level = Level.BASIC;
         int priority = Log.DEBUG;
         String requestTag = "request";
         String responseTag = "response";
 
-        public a_2 b(boolean loggable) {
+        public Builder loggable(boolean loggable) {
             this.loggable = loggable;
             return this;
         }
 
-        public a_2 a(c_2 level) {
+        public Builder setLevel(Level level) {
             this.level = level;
             return this;
         }
 
-        public a_2 a(int priority) {
+        public Builder log(int priority) {
             this.priority = priority;
             return this;
         }
 
-        public a_2 a(String requestTag) {
+        public Builder request(String requestTag) {
             this.requestTag = requestTag;
             return this;
         }
 
-        public a_2 b(String responseTag) {
+        public Builder response(String responseTag) {
             this.responseTag = responseTag;
             return this;
         }
 
-        public j a() {
-            return new j(this);
+        public LoggingInterceptor build() {
+            return new LoggingInterceptor(this);
         }
     }
 }
