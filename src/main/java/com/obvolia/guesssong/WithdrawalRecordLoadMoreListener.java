@@ -1,9 +1,9 @@
 package com.obvolia.guesssong;
 
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.e.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-class WithdrawalRecordLoadMoreListener implements b_2 {
+class WithdrawalRecordLoadMoreListener implements OnLoadMoreListener {
     final WithdrawalRecordActivity activity;
 
     WithdrawalRecordLoadMoreListener(WithdrawalRecordActivity activity) {
@@ -11,7 +11,7 @@ class WithdrawalRecordLoadMoreListener implements b_2 {
     }
 
     @Override
-    public void a(i refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // The page is advanced before fetching, so getData() asks for the next page.
         activity.page = activity.page + 1;
         activity.getData();

@@ -1,9 +1,9 @@
 package com.obvolia.guesssong;
 
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-class WithdrawalRefreshListener implements d_2 {
+class WithdrawalRefreshListener implements OnRefreshListener {
   final WithdrawalRecordActivity activity;
 
   WithdrawalRefreshListener(WithdrawalRecordActivity activity) {
@@ -14,7 +14,7 @@ class WithdrawalRefreshListener implements d_2 {
    * Resets to page 1 and empties the adapter first, so old rows never mix with reloaded ones.
    */
   @Override
-  public void b(i refreshLayout) {
+  public void onRefresh(RefreshLayout refreshLayout) {
     activity.page = 1;
     activity.resultAdapter.setNewData(null);
     activity.getData();

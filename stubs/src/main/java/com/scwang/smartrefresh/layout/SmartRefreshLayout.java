@@ -15,15 +15,15 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private static final int PULL_DP = 60;
 
     private final int touchSlop;
-    private d_2 refreshListener;
-    private b_2 loadMoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private RecyclerView list;
     private boolean refreshing;
     private boolean loading;
@@ -130,7 +130,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         refreshing = true;
         // A refresh starts from the first page again, so there may be more to load.
         noMoreData = false;
-        refreshListener.b(this);
+        refreshListener.onRefresh(this);
     }
 
     private void startLoadMore() {
@@ -138,17 +138,17 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             return;
         }
         loading = true;
-        loadMoreListener.a(this);
+        loadMoreListener.onLoadMore(this);
     }
 
     @Override
-    public RefreshLayout setOnRefreshListener(d_2 listener) {
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
     @Override
-    public RefreshLayout setOnLoadMoreListener(b_2 listener) {
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
     }
