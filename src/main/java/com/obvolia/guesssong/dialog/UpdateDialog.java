@@ -26,8 +26,8 @@ import com.obvolia.guesssong.BaseApplication;
 import com.obvolia.guesssong.R;
 import com.obvolia.guesssong.util.UpdateDialogHelper;
 import com.obvolia.guesssong.util.UpdateHttpClient;
-import com.vector.update_app.b_2;
-import com.vector.update_app.f_2;
+import com.vector.update_app.UpdateAppBean;
+import com.vector.update_app.UpdateAppManager;
 
 import java.io.File;
 import java.util.Arrays;
@@ -132,8 +132,8 @@ public class UpdateDialog extends Dialog {
 
     public void startDownload() {
 
-        b_2 updateAppBean=new b_2();
-        updateAppBean.a(TextUtils.isEmpty(downloadUrl) ? apkUrl : downloadUrl);
+        UpdateAppBean updateAppBean=new UpdateAppBean();
+        updateAppBean.setApkFileUrl(TextUtils.isEmpty(downloadUrl) ? apkUrl : downloadUrl);
 
         String directory;
         // Prefers the external storage root when it is mounted or not removable. If reading that
@@ -152,11 +152,11 @@ public class UpdateDialog extends Dialog {
             // Otherwise the external storage root is used anyway.
             directory = Environment.getExternalStorageDirectory().getAbsolutePath();
         }
-        updateAppBean.e(directory);
-        updateAppBean.a(new UpdateHttpClient());
+        updateAppBean.setTargetPath(directory);
+        updateAppBean.setHttpManager(new UpdateHttpClient());
 
         // Download progress is reported to UpdateProgressListener for this dialog.
-        f_2.a(context, updateAppBean, new UpdateProgressListener(this));
+        UpdateAppManager.download(context, updateAppBean, new UpdateProgressListener(this));
     }
 
     /**

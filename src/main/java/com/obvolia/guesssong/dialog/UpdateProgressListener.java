@@ -6,7 +6,7 @@ import com.vector.update_app.service.DownloadService;
 
 import java.io.File;
 
-class UpdateProgressListener implements DownloadService.b_2 {
+class UpdateProgressListener implements DownloadService.DownloadCallback {
     final UpdateDialog dialog;
 
     UpdateProgressListener(UpdateDialog dialog) {
@@ -14,7 +14,7 @@ class UpdateProgressListener implements DownloadService.b_2 {
     }
 
     @Override
-    public void a(long downloaded) {
+    public void setMax(long downloaded) {
 
     }
 
@@ -26,19 +26,19 @@ class UpdateProgressListener implements DownloadService.b_2 {
     }
 
     @Override
-    public boolean b(File newFile) {
+    public boolean onInstallAppAndAppOnForeground(File newFile) {
         return true;
     }
 
     @Override
-    public boolean a(File newFile) {
+    public boolean onFinish(File newFile) {
         // Starts installing the downloaded file from its absolute path.
         UpdateDialog.installApk(dialog.context, newFile.getAbsolutePath());
         return false;
     }
 
     @Override
-    public void a(float downloadProgress, long totalSize) {
+    public void onProgress(float downloadProgress, long totalSize) {
         // Converts the fraction to a whole percent, truncating: 0.456 becomes 45.
         int progress = (int) (downloadProgress * 100);
         dialog.progressBar.setProgress(progress);

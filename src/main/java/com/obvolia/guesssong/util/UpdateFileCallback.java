@@ -1,6 +1,7 @@
 package com.obvolia.guesssong.util;
 
-import com.vector.update_app.a_2;
+import com.vector.update_app.HttpManager;
+import com.zhy.http.okhttp.callback.FileCallBack;
 
 import java.io.File;
 
@@ -8,14 +9,14 @@ import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.Response;
 
-class UpdateFileCallback extends c.f.a.a.b.e_2 {
-    final com.obvolia.guesssong.util.UpdateHttpClient owner;
-    final a_2.b_2 callback;
+class UpdateFileCallback extends FileCallBack {
+    final UpdateHttpClient owner;
+    final HttpManager.FileCallback callback;
 
-    UpdateFileCallback(com.obvolia.guesssong.util.UpdateHttpClient updateHttpClient,
+    UpdateFileCallback(UpdateHttpClient updateHttpClient,
                        String path,
                        String fileName,
-                       a_2.b_2 fileCallback){
+                       HttpManager.FileCallback fileCallback){
 
         // path and fileName go to the base class, which writes the downloaded file there.
         super(path, fileName);
@@ -24,25 +25,25 @@ class UpdateFileCallback extends c.f.a.a.b.e_2 {
     }
 
     @Override
-    public void a(float progress, long total, int id) {
+    public void inProgress(float progress, long total, int id) {
         // Progress and total pass straight through unchanged.
-        callback.a(progress, total);
+        callback.onProgress(progress, total);
     }
 
     @Override
-    public void a(Call call, Response response, Exception e, int id) {
-        callback.onError(a(e, response));
+    public void onError(Call call, Response response, Exception e, int id) {
+        callback.onError(validateError(e, response));
     }
 
     @Override
-    public void a(File response, int id) {
-        callback.a(response);
+    public void onResponse(File response, int id) {
+        callback.onResponse(response);
     }
 
     @Override
-    public void a(Request request, int id) {
-        // The base class handles the request first, then callback.a() is notified.
-        super.a(request, id);
-        callback.a();
+    public void onBefore(Request request, int id) {
+        // The base class handles the request first, then callback.onBefore() is notified.
+        super.onBefore(request, id);
+        callback.onBefore();
     }
 }

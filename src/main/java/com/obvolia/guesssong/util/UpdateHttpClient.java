@@ -2,7 +2,8 @@ package com.obvolia.guesssong.util;
 
 import androidx.annotation.NonNull;
 
-import com.vector.update_app.a_2;
+import com.vector.update_app.HttpManager;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.Map;
 
@@ -10,33 +11,36 @@ import java.util.Map;
  * 应用更新<br/>
  */
 
-public class UpdateHttpClient implements a_2 {
+public class UpdateHttpClient implements HttpManager {
 
     @Override
-    public void a(@NonNull String url, @NonNull Map<String, String> map, @NonNull a_2.a_3 callback) {
+    public void asyncGet(@NonNull String url, @NonNull Map<String, String> map, @NonNull HttpManager.Callback callback) {
         // Builds a request from url and map, then hands the result to UpdateCheckCallback.
-        c.f.a.a.a.a_2 getBuilder = (c.f.a.a.a.a_2) c.f.a.a.e_2.a();
-        getBuilder.a(url);
-        getBuilder.a(map);
-        getBuilder.a().b(new UpdateCheckCallback( this, callback));
+        OkHttpUtils.get()
+                .url(url)
+                .params(map)
+                .build()
+                .execute(new UpdateCheckCallback( this, callback));
     }
 
     @Override
-    public void b(@NonNull String url, @NonNull Map<String, String> map, @NonNull a_2.a_3 callback) {
+    public void asyncPost(@NonNull String url, @NonNull Map<String, String> map, @NonNull HttpManager.Callback callback) {
         // Uses the other builder type with the same url and map, then reports through
         // UpdateCheckCallbackAlt.
-        c.f.a.a.a.f_2 postBuilder = (c.f.a.a.a.f_2) c.f.a.a.e_2.f();
-        postBuilder.a(url);
-        postBuilder.a(map);
-        postBuilder.a().b(new UpdateCheckCallbackAlt( this, callback));
+        OkHttpUtils.post()
+                .url(url)
+                .params(map)
+                .build()
+                .execute(new UpdateCheckCallbackAlt( this, callback));
     }
 
     @Override
-    public void a(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull a_2.b_2 fileCallback) {
+    public void download(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull HttpManager.FileCallback fileCallback) {
         // The file download sends no parameters. The file goes to path/fileName through
         // UpdateFileCallback.
-        c.f.a.a.a.a_2 getBuilder = (c.f.a.a.a.a_2) c.f.a.a.e_2.a();
-        getBuilder.a(url);
-        getBuilder.a().b(new UpdateFileCallback( this, path, fileName, fileCallback));
+        OkHttpUtils.get()
+                .url(url)
+                .build()
+                .execute(new UpdateFileCallback( this, path, fileName, fileCallback));
     }
 }

@@ -1,35 +1,35 @@
 // A small replacement for the update library's HTTP interface; the app implements it
-// (util/UpdateHttpClient) and f_2 uses it to download the APK.
+// (util/UpdateHttpClient) and UpdateAppManager uses it to download the APK.
 package com.vector.update_app;
 
 import java.io.File;
 import java.util.Map;
 
-public interface a_2 {
+public interface HttpManager {
     /** GET. */
-    void a(String url, Map<String, String> params, a_3 callback);
+    void asyncGet(String url, Map<String, String> params, Callback callback);
 
     /** POST. */
-    void b(String url, Map<String, String> params, a_3 callback);
+    void asyncPost(String url, Map<String, String> params, Callback callback);
 
     /** Downloads url into path/fileName. */
-    void a(String url, String path, String fileName, b_2 callback);
+    void download(String url, String path, String fileName, FileCallback callback);
 
-    interface a_3 {
+    interface Callback {
         void onResponse(String result);
 
         void onError(String error);
     }
 
-    interface b_2 {
+    interface FileCallback {
         /** Before the download starts. */
-        void a();
+        void onBefore();
 
         /** progress is the fraction done, from 0 to 1, of total bytes. */
-        void a(float progress, long total);
+        void onProgress(float progress, long total);
 
         /** The finished file. */
-        void a(File file);
+        void onResponse(File file);
 
         void onError(String error);
     }

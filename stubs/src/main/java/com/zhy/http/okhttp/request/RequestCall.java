@@ -1,13 +1,13 @@
-// A small replacement for the HTTP helper library's request call: b(callback) sends the request on
+// A small replacement for the HTTP helper library's request call: execute(callback) sends the request on
 // OkHttp and delivers the result to the callback on the main thread.
-package c.f.a.a.a;
+package com.zhy.http.okhttp.request;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import c.f.a.a.b.Callback;
+import com.zhy.http.okhttp.callback.Callback;
 
 import java.io.IOException;
 
@@ -23,30 +23,30 @@ public class RequestCall {
 
     private final Request request;
 
-    RequestCall(Request request) {
+    public RequestCall(Request request) {
         this.request = request;
     }
 
-    public <T> void b(final Callback<T> callback) {
-        callback.a(request, ID);
+    public <T> void execute(final Callback<T> callback) {
+        callback.onBefore(request, ID);
         CLIENT.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                MAIN.post(() -> callback.a(call, null, e, ID));
+                MAIN.post(() -> callback.onError(call, null, e, ID));
             }
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
                 try {
                     if (!response.isSuccessful()) {
-                        MAIN.post(() -> callback.a(call, response, null, ID));
+                        MAIN.post(() -> callback.onError(call, response, null, ID));
                         return;
                     }
                     // Read here, off the main thread; only the result is posted.
-                    final T result = callback.parse(response, ID);
-                    MAIN.post(() -> callback.a(result, ID));
+                    final T result = callback.parseNetworkResponse(response, ID);
+                    MAIN.post(() -> callback.onResponse(result, ID));
                 } catch (Exception e) {
-                    MAIN.post(() -> callback.a(call, response, e, ID));
+                    MAIN.post(() -> callback.onError(call, response, e, ID));
                 } finally {
                     response.close();
                 }

@@ -8,8 +8,8 @@ import com.vector.update_app.service.DownloadService;
 
 import java.io.File;
 
-public class f_2 {
-    public static void a(Context context, b_2 bean, final DownloadService.b_2 listener) {
+public class UpdateAppManager {
+    public static void download(Context context, UpdateAppBean bean, final DownloadService.DownloadCallback listener) {
         // The file is named after the last part of the URL's path.
         String name = bean.apkUrl;
         int query = name.indexOf('?');
@@ -17,27 +17,27 @@ public class f_2 {
             name = name.substring(0, query);
         }
         name = name.substring(name.lastIndexOf('/') + 1);
-        bean.httpManager.a(bean.apkUrl, bean.targetPath, name, new a_2.b_2() {
+        bean.httpManager.download(bean.apkUrl, bean.targetPath, name, new HttpManager.FileCallback() {
             private boolean totalSent;
 
             @Override
-            public void a() {
+            public void onBefore() {
                 listener.onStart();
             }
 
             @Override
-            public void a(float progress, long total) {
+            public void onProgress(float progress, long total) {
                 if (!totalSent) {
                     totalSent = true;
-                    listener.a(total);
+                    listener.setMax(total);
                 }
-                listener.a(progress, total);
+                listener.onProgress(progress, total);
             }
 
             @Override
-            public void a(File file) {
+            public void onResponse(File file) {
                 // The listener installs the file itself, so its answer is not needed here.
-                listener.a(file);
+                listener.onFinish(file);
             }
 
             @Override

@@ -1,5 +1,7 @@
 // A small replacement for the HTTP helper library's GET builder: the parameters go into the query.
-package c.f.a.a.a;
+package com.zhy.http.okhttp.builder;
+
+import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -7,21 +9,21 @@ import java.util.Map;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 
-public class a_2 {
+public class GetBuilder {
     private String url;
     private final Map<String, String> params = new LinkedHashMap<>();
 
-    public a_2 a(String url) {
+    public GetBuilder url(String url) {
         this.url = url;
         return this;
     }
 
-    public a_2 a(Map<String, String> params) {
+    public GetBuilder params(Map<String, String> params) {
         this.params.putAll(params);
         return this;
     }
 
-    public RequestCall a() {
+    public RequestCall build() {
         HttpUrl.Builder httpUrl = HttpUrl.get(url).newBuilder();
         for (Map.Entry<String, String> e : params.entrySet()) {
             httpUrl.addQueryParameter(e.getKey(), e.getValue());

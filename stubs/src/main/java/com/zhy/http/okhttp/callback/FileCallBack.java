@@ -1,6 +1,6 @@
 // A small replacement for the HTTP helper library's file callback: it writes the body to dir/name,
 // reports progress on the main thread, and the result is the written file.
-package c.f.a.a.b;
+package com.zhy.http.okhttp.callback;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -14,19 +14,19 @@ import java.io.OutputStream;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public abstract class e_2 extends Callback<File> {
+public abstract class FileCallBack extends Callback<File> {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final String dir;
     private final String fileName;
 
-    public e_2(String dir, String fileName) {
+    public FileCallBack(String dir, String fileName) {
         this.dir = dir;
         this.fileName = fileName;
     }
 
     @Override
-    public File parse(Response response, final int id) throws IOException {
+    public File parseNetworkResponse(Response response, final int id) throws IOException {
         ResponseBody body = response.body();
         final long total = body.contentLength();
         File folder = new File(dir);
@@ -47,7 +47,7 @@ public abstract class e_2 extends Callback<File> {
                 int percent = (int) (progress * 100);
                 if (percent != lastPercent) {
                     lastPercent = percent;
-                    MAIN.post(() -> a(progress, total, id));
+                    MAIN.post(() -> inProgress(progress, total, id));
                 }
             }
         }
