@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.obvolia.guesssong.click.SafeClickListener;
 import com.obvolia.guesssong.presenter.HomePresenter;
 import com.obvolia.guesssong.util.UserPrefs;
-import com.pavel.animationutils.b_2;
+import com.pavel.animationutils.AnimationUtils2;
 
 class CompeteSpeedClick extends SafeClickListener
 {
@@ -27,7 +27,7 @@ class CompeteSpeedClick extends SafeClickListener
             Toast toast = Toast.makeText(activity, activity.getString(R.string.not_energy), Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
-            b_2.c(activity.llResumeEnergy).start();
+            AnimationUtils2.pulse(activity.llResumeEnergy).start();
         } else {
             ((HomePresenter) activity.mPresenter).loadSpeedModeData();
             // speed_count counts each start, e.g. 4 becomes 5; speed_count_ad_show goes back to

@@ -78,7 +78,7 @@ import com.obvolia.guesssong.widgets.BackEffectsView;
 import com.obvolia.guesssong.widgets.ExplodeHomingView;
 import com.obvolia.guesssong.widgets.GuideView;
 import com.obvolia.guesssong.widgets.MainRedPackProgressView;
-import com.pavel.animationutils.b_2;
+import com.pavel.animationutils.AnimationUtils2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -242,7 +242,7 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
             Toast toast = Toast.makeText(this, getString(2131689723), Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
-            b_2.c(llResumeEnergy).start();
+            AnimationUtils2.pulse(llResumeEnergy).start();
             return;
         }
         // The tag is the row index set in init.
@@ -263,7 +263,7 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
         resumeAnswerUI();
         FrameLayout parent = (FrameLayout) llItemSuper.getChildAt(index);
         parent.getChildAt(2).setVisibility(View.VISIBLE);
-        b_2.b(parent.getChildAt(2)).start();
+        AnimationUtils2.shake(parent.getChildAt(2)).start();
     }
 
     public void answerSelectedUI(int index) {
@@ -446,25 +446,25 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
             View view = llItemSuper.getChildAt(i);
             // This index becomes selectedPosition in answer().
             view.setTag(i);
-            b_2.a(view, 0.9f, new AnswerClickListener2(this, view));
+            AnimationUtils2.setScaleClick(view, 0.9f, new AnswerClickListener2(this, view));
         }
-        b_2.a(findViewById(R.id.iv_back), new DefaultFinishClickListener(this));
-        b_2.a(frameWithdrawSuper, new DefualtEmigratedWalletLoginClick(this));
-        b_2.a(llTaskCenter, new EmigratedTaskCenterClick(this));
+        AnimationUtils2.setScaleClick(findViewById(R.id.iv_back), new DefaultFinishClickListener(this));
+        AnimationUtils2.setScaleClick(frameWithdrawSuper, new DefualtEmigratedWalletLoginClick(this));
+        AnimationUtils2.setScaleClick(llTaskCenter, new EmigratedTaskCenterClick(this));
         animCountDownView.addAnimatorListener(new EmigratedAnimatorListener(this));
         ivUserHead.setOnClickListener(new EmigratedUserInfoClick(this));
         ivSignIn.setOnClickListener(new EmigratedSignInClick(this));
-        b_2.a(llRanking, new EmigratedRankingClick(this));
-        b_2.a(llInLineRedPacket, new OnlineRewardClickListener3(this));
+        AnimationUtils2.setScaleClick(llRanking, new EmigratedRankingClick(this));
+        AnimationUtils2.setScaleClick(llInLineRedPacket, new OnlineRewardClickListener3(this));
         // sessionFlag keeps the refill button hidden. setEnergyUI applies the same rule.
         if (BaseApplication.sessionFlag) {
             llResumeEnergy.setVisibility(View.INVISIBLE);
         }
-        b_2.a(llResumeEnergy, new PhysicalPowerClickListener4(this));
-        b_2.a(effectPropCorrect, 1f, new DisabledClickListener(this));
-        b_2.a(effectPropDel, 1f, new EmptyClickListener(this));
-        b_2.a(ivPropCorrect, new HintPropClickListener(this));
-        b_2.a(ivPropDel, new DeletePropClickListener(this));
+        AnimationUtils2.setScaleClick(llResumeEnergy, new PhysicalPowerClickListener4(this));
+        AnimationUtils2.setScaleClick(effectPropCorrect, 1f, new DisabledClickListener(this));
+        AnimationUtils2.setScaleClick(effectPropDel, 1f, new EmptyClickListener(this));
+        AnimationUtils2.setScaleClick(ivPropCorrect, new HintPropClickListener(this));
+        AnimationUtils2.setScaleClick(ivPropDel, new DeletePropClickListener(this));
         mPresenter.loadUserInfo();
         // Matched by removeMessages(0x1234) in onDestroy.
         handler.sendEmptyMessage(0x1234);
@@ -543,7 +543,7 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
                 layoutParams.width = (int) getResources().getDimension(2131100019);
                 layoutParams.height = (int) getResources().getDimension(2131099861);
                 iv_bottom_info.setLayoutParams(layoutParams);
-                b_2.a(ll_bottom_info, 1f, new DefualtEmigratedWalletLoginPress(this));
+                AnimationUtils2.setScaleClick(ll_bottom_info, 1f, new DefualtEmigratedWalletLoginPress(this));
                 iv_bottom_info1.setVisibility(View.VISIBLE);
                 iv_bottom_info1.setImageResource(2131165452);
                 ViewGroup.LayoutParams layoutParams1 = iv_bottom_info1.getLayoutParams();
@@ -565,7 +565,7 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
                 layoutParams.width = (int) getResources().getDimension(2131100120);
                 layoutParams.height = (int) getResources().getDimension(2131099861);
                 iv_bottom_info.setLayoutParams(layoutParams);
-                b_2.a(ll_bottom_info, 1f, new DefualtEmigratedWalletLoginTap(this));
+                AnimationUtils2.setScaleClick(ll_bottom_info, 1f, new DefualtEmigratedWalletLoginTap(this));
                 iv_bottom_info1.setVisibility(View.VISIBLE);
                 iv_bottom_info1.setImageResource(2131165449);
                 ViewGroup.LayoutParams layoutParams1 = iv_bottom_info1.getLayoutParams();
@@ -608,7 +608,7 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
             iv_bottom_info1.setLayoutParams(layoutParams);
             iv_bottom_info.setVisibility(View.GONE);
             ll_num_contener.setVisibility(View.GONE);
-            b_2.a(ll_bottom_info, 1f, new DefualtEmigratedWalletLoginClick(this));
+            AnimationUtils2.setScaleClick(ll_bottom_info, 1f, new DefualtEmigratedWalletLoginClick(this));
         }
     }
 
@@ -1436,7 +1436,7 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
     private boolean firstAdShowed = false;
 
     final void playCouldSignAnim() {
-        AnimatorSet set = b_2.c(ivSignIn);
+        AnimatorSet set = AnimationUtils2.pulse(ivSignIn);
         set.addListener(new CouldSignAnimListener(this));
         set.start();
     }
@@ -1444,7 +1444,7 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
     final void playCanGetRedPackAnim() {
         // Removing first keeps a single pending message for the repeat.
         handler.removeMessages(WHAT_CAN_GET_RED_PACK);
-        AnimatorSet set = b_2.c(ivRedPack);
+        AnimatorSet set = AnimationUtils2.pulse(ivRedPack);
         set.addListener(new CanGetRedPackAnimListener(this));
         set.start();
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.obvolia.guesssong.click.SafeClickListener;
-import com.pavel.animationutils.b_2;
+import com.pavel.animationutils.AnimationUtils2;
 
 class EnergyRecoverClickListener extends SafeClickListener {
   final PkReadyActivity activity;
@@ -24,7 +24,7 @@ class EnergyRecoverClickListener extends SafeClickListener {
       Toast toast = Toast.makeText(activity, activity.getString(R.string.int_35), Toast.LENGTH_LONG);
       toast.setGravity(Gravity.CENTER, 0, 0);
       toast.show();
-      b_2.c(activity.llResumeEnergy).start();
+      AnimationUtils2.pulse(activity.llResumeEnergy).start();
     } else
     {
       activity.mPresenter.loadRankData();

@@ -9,7 +9,7 @@ import com.obvolia.guesssong.bean.UserInfoBean;
 import com.obvolia.guesssong.dialog.ConfirmDialog;
 import com.obvolia.guesssong.presenter.ToolPresenter;
 import com.obvolia.guesssong.view.AdView;
-import com.pavel.animationutils.b_2;
+import com.pavel.animationutils.AnimationUtils2;
 
 /**
  * Invite screen with back, copy code and share buttons; its own onClick is not used.
@@ -36,11 +36,11 @@ public class InviteFriendsActivity extends BaseMvpActivity<ToolPresenter> implem
 
     private void setListener() {
         // Each button gets its own listener object that holds this activity.
-        b_2.a(iv_back, new InviteFriendsCloseClick(this));
+        AnimationUtils2.setScaleClick(iv_back, new InviteFriendsCloseClick(this));
 
-        b_2.a(iv_inviteCode, new InviteCodeCopyClick(this));
+        AnimationUtils2.setScaleClick(iv_inviteCode, new InviteCodeCopyClick(this));
 
-        b_2.a(iv_invite_down, new InviteShareClick(this));
+        AnimationUtils2.setScaleClick(iv_invite_down, new InviteShareClick(this));
     }
 
     @Override

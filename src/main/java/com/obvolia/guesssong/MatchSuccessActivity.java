@@ -27,7 +27,7 @@ import com.obvolia.guesssong.event.PkMatchFailEvent;
 import com.obvolia.guesssong.util.MusicPlayer;
 import com.obvolia.guesssong.util.SoundPlayer;
 import com.obvolia.guesssong.util.GlideLoader;
-import com.pavel.animationutils.b_2;
+import com.pavel.animationutils.AnimationUtils2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -126,7 +126,7 @@ public class MatchSuccessActivity extends BaseMvpActivity implements TextureView
         // not run yet.
         handler.postDelayed(showQuiteBtnRunnable, 100);
 
-        b_2.a(ivCancelMatch, new MatchCancelClickListener(this));
+        AnimationUtils2.setScaleClick(ivCancelMatch, new MatchCancelClickListener(this));
 
         chcheRes();
     }

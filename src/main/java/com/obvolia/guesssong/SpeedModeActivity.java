@@ -26,7 +26,7 @@ import com.obvolia.guesssong.util.AnswerDecoder;
 import com.obvolia.guesssong.util.MusicPlayer;
 import com.obvolia.guesssong.util.SoundPlayer;
 import com.obvolia.guesssong.widgets.SpeedModeProgressView;
-import com.pavel.animationutils.b_2;
+import com.pavel.animationutils.AnimationUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class SpeedModeActivity extends BaseMvpActivity<GamePresenter2> implement
         effectPropAppend = findViewById(R.id.effect_prop_append);
         //  返回按钮
         ivBack = findViewById(R.id.iv_back);
-        b_2.a(ivBack, new BackClickListener(this));
+        AnimationUtils2.setScaleClick(ivBack, new BackClickListener(this));
         //  读取传入的任务信息和题目
         speedInfoBean = (SpeedInfoBean) getIntent().getExtras().getSerializable(KEY_TASK_INFO);
         ArrayList<SpeedTopicBean> arrayList = getIntent().getExtras().getParcelableArrayList(KEY_TOPIC);
@@ -128,13 +128,13 @@ public class SpeedModeActivity extends BaseMvpActivity<GamePresenter2> implement
         lottieCountDown.addAnimatorListener(new SpeedModeAnimatorListener(this));
         MusicPlayer.getInstance().setListener(new SpeedModeLoadCallback(this));
         //  点击使用道具监听
-        b_2.a(effectPropCorrect, 1f, new SpeedEmptyClickListener(this));
-        b_2.a(effectPropDel, 1f, new SpeedEmptyClickListener2(this));
-        b_2.a(effectPropAppend, 1f, new SpeedEmptyClickListener3(this));
+        AnimationUtils2.setScaleClick(effectPropCorrect, 1f, new SpeedEmptyClickListener(this));
+        AnimationUtils2.setScaleClick(effectPropDel, 1f, new SpeedEmptyClickListener2(this));
+        AnimationUtils2.setScaleClick(effectPropAppend, 1f, new SpeedEmptyClickListener3(this));
         //  道具操作
-        b_2.a(ivPropCorrect, new SpeedModeHintClick(this));
-        b_2.a(ivPropDel, new SpeedModeDeleteClick(this));
-        b_2.a(ivPropAppend, new SpeedModeAppendTimeClick(this));
+        AnimationUtils2.setScaleClick(ivPropCorrect, new SpeedModeHintClick(this));
+        AnimationUtils2.setScaleClick(ivPropDel, new SpeedModeDeleteClick(this));
+        AnimationUtils2.setScaleClick(ivPropAppend, new SpeedModeAppendTimeClick(this));
         // This must run before startNow(), which reads llItemSuper.
         setAnswerUI();
 
@@ -234,7 +234,7 @@ public class SpeedModeActivity extends BaseMvpActivity<GamePresenter2> implement
             View child = llItemSuper.getChildAt(i);
             // The position tag is what answer() reads back as the option index.
             child.setTag(i);
-            b_2.a(child, 0.9f, new AnswerClickListener(this, child));
+            AnimationUtils2.setScaleClick(child, 0.9f, new AnswerClickListener(this, child));
         }
     }
 
@@ -306,7 +306,7 @@ public class SpeedModeActivity extends BaseMvpActivity<GamePresenter2> implement
         resumeAnswerUI();
         FrameLayout child = (FrameLayout) llItemSuper.getChildAt(index);
         child.getChildAt(2).setVisibility(View.VISIBLE);
-        b_2.b(child.getChildAt(2)).start();
+        AnimationUtils2.shake(child.getChildAt(2)).start();
         sendDelay();
     }
 
@@ -316,7 +316,7 @@ public class SpeedModeActivity extends BaseMvpActivity<GamePresenter2> implement
         for (int i = 0; i < 3; i++) {
             FrameLayout child = (FrameLayout) llItemSuper.getChildAt(i);
             child.getChildAt(2).setVisibility(View.VISIBLE);
-            b_2.b(child.getChildAt(2)).start();
+            AnimationUtils2.shake(child.getChildAt(2)).start();
         }
         sendDelay();
     }

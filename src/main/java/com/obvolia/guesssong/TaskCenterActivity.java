@@ -26,7 +26,7 @@ import com.obvolia.guesssong.util.JsonUtil;
 import com.obvolia.guesssong.util.RewardVideoAd;
 import com.obvolia.guesssong.util.ToastUtil;
 import com.obvolia.guesssong.view.TaskView;
-import com.pavel.animationutils.b_2;
+import com.pavel.animationutils.AnimationUtils2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -126,7 +126,7 @@ public class TaskCenterActivity extends BaseMvpActivity<TaskPresenter> implement
     }
 
     private void setListener() {
-        b_2.a(iv_back, new TaskCenterCloseClick(this));
+        AnimationUtils2.setScaleClick(iv_back, new TaskCenterCloseClick(this));
 
         missionAdapter.addChildClickViewIds(R.id.tv_receive);
         missionAdapter.setOnItemChildClickListener(new TaskTollgateItemClick(this));

@@ -22,7 +22,7 @@ import com.obvolia.guesssong.util.AppDataStore;
 import com.obvolia.guesssong.util.GlideLoader;
 import com.obvolia.guesssong.util.UpdateDialogHelper;
 import com.obvolia.guesssong.view.UserInfoView;
-import com.pavel.animationutils.b_2;
+import com.pavel.animationutils.AnimationUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,14 +121,14 @@ public class UserInfoActivity extends BaseMvpActivity<MainPresenter> implements 
             findViewById(R.id.ll_wjdc_v).setVisibility(View.GONE);
         }
 
-        b_2.a(ivBack, new FinishClickListener(this));
-        b_2.a(llYHXY,0.95f, new UserAgreementClickListener(this));
-        b_2.a(llYSZC,0.95f, new PrivacyClickListener(this));
-        b_2.a(llWJDC,0.95f, new SurveyClickListener(this));
-        b_2.a(flLoginOut,0.95f, new LogoutClickListener(this));
-        b_2.a(findViewById(R.id.ll_update), new ProfileActionClickListener(this));
+        AnimationUtils2.setScaleClick(ivBack, new FinishClickListener(this));
+        AnimationUtils2.setScaleClick(llYHXY,0.95f, new UserAgreementClickListener(this));
+        AnimationUtils2.setScaleClick(llYSZC,0.95f, new PrivacyClickListener(this));
+        AnimationUtils2.setScaleClick(llWJDC,0.95f, new SurveyClickListener(this));
+        AnimationUtils2.setScaleClick(flLoginOut,0.95f, new LogoutClickListener(this));
+        AnimationUtils2.setScaleClick(findViewById(R.id.ll_update), new ProfileActionClickListener(this));
 
-        b_2.a(findViewById(R.id.ll_username),0.95f, new NicknameEditClickListener(this));
+        AnimationUtils2.setScaleClick(findViewById(R.id.ll_username),0.95f, new NicknameEditClickListener(this));
 
         // The answer arrives in setUserInfo.
         mPresenter.loadUserInfo();

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.pavel.animationutils.b_2;
+import com.pavel.animationutils.AnimationUtils2;
 
 /**
  * 网页页面
@@ -66,7 +66,7 @@ public class WebActivity extends AppCompatActivity {
         webView.getSettings().setDatabaseEnabled(true);
 
         ivBack = (ImageView) findViewById(R.id.iv_back);
-        b_2.a(ivBack, new WebCloseClickListener(this));
+        AnimationUtils2.setScaleClick(ivBack, new WebCloseClickListener(this));
         Bundle bundle = getIntent().getExtras();
         // A missing bundle, URL or title closes the page instead of showing a blank WebView.
         if (bundle == null || bundle.getString(URL) == null || bundle.getString(TITLE) == null) {

@@ -13,7 +13,7 @@ import com.obvolia.guesssong.bean.CashDrawHistoryBean;
 import com.obvolia.guesssong.presenter.CashHistoryPresenter;
 import com.obvolia.guesssong.view.CashDrawHistoryView;
 import com.obvolia.guesssong.widgets.HintViewHolder;
-import com.pavel.animationutils.b_2;
+import com.pavel.animationutils.AnimationUtils2;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 
@@ -38,7 +38,7 @@ public class WithdrawalRecordActivity extends BaseMvpActivity<CashHistoryPresent
     }
 
     private void setListener() {
-        b_2.a(iv_back, new WithdrawalCloseClickListener(this));
+        AnimationUtils2.setScaleClick(iv_back, new WithdrawalCloseClickListener(this));
         resultAdapter.setOnItemClickListener(new WithdrawalItemClickListener(this));
         refreshLayout.setOnRefreshListener(new WithdrawalRefreshListener(this));
         refreshLayout.setOnLoadMoreListener(new WithdrawalRecordLoadMoreListener(this));

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.obvolia.guesssong.R;
 import com.obvolia.guesssong.base.BaseDialog;
-import com.pavel.animationutils.b_2;
+import com.pavel.animationutils.AnimationUtils2;
 
 /**
  * Bottom-anchored confirm sheet. An outside tap closes it, but the back key does not, because
@@ -38,8 +38,8 @@ public class ConfirmDialog extends BaseDialog {
 
         // Both buttons hold a reference to this dialog, so they can reach its listener and close
         // it.
-        b_2.a(cancel, 0.95f, new CloseClickListener3(this));
-        b_2.a(confirm, 0.95f, new ConfirmClickListener(this));
+        AnimationUtils2.setScaleClick(cancel, 0.95f, new CloseClickListener3(this));
+        AnimationUtils2.setScaleClick(confirm, 0.95f, new ConfirmClickListener(this));
 
     }
 

@@ -22,7 +22,7 @@ import com.obvolia.guesssong.event.UpdateDiamondEvent;
 import com.obvolia.guesssong.util.AnalyticsEvents;
 import com.obvolia.guesssong.util.RewardVideoAd;
 import com.obvolia.guesssong.widgets.AdvertisingView;
-import com.pavel.animationutils.b_2;
+import com.pavel.animationutils.AnimationUtils2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -115,8 +115,8 @@ public class FailDialog extends Dialog {
         // populateViews needs every findViewById above to have run first.
         populateViews();
 
-        b_2.a(iconView, 0.95f, new SkipClickListener(this));
-        b_2.a(skipText, 0.95f, new CloseClickListener(this));
+        AnimationUtils2.setScaleClick(iconView, 0.95f, new SkipClickListener(this));
+        AnimationUtils2.setScaleClick(skipText, 0.95f, new CloseClickListener(this));
 
         AdvertisingView adLayout = findViewById(R.id.ad_container);
         // 隐藏广播
@@ -137,7 +137,7 @@ public class FailDialog extends Dialog {
         handler.postDelayed(() -> {
             for (View view : views) {
                 view.setVisibility(View.VISIBLE);
-                b_2.e(view)
+                AnimationUtils2.createShowAnimator(view)
                         .start();
             }
         }, delay);

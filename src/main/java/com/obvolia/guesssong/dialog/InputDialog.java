@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.obvolia.guesssong.R;
 import com.obvolia.guesssong.base.BaseDialog;
-import com.pavel.animationutils.b_2;
+import com.pavel.animationutils.AnimationUtils2;
 
 /**
  * 用户自定义输入对话框
@@ -62,8 +62,8 @@ public class InputDialog extends BaseDialog {
         cancelButton = findViewById(R.id.button_cancel);
         confirmButton = findViewById(R.id.button_confirm);
         inputField.setText(initialText);
-        b_2.a(cancelButton, view -> cancel());
-        b_2.a(confirmButton, view -> {
+        AnimationUtils2.setScaleClick(cancelButton, view -> cancel());
+        AnimationUtils2.setScaleClick(confirmButton, view -> {
             // 判断输入内容合法性
             String content = inputField.getText().toString().replaceAll(" ", "");
             if (TextUtils.isEmpty(content)) {

@@ -17,7 +17,7 @@ import com.obvolia.guesssong.base.BaseDialog;
 import com.obvolia.guesssong.bean.LuckyDrawBean;
 import com.obvolia.guesssong.util.AnalyticsEvents;
 import com.obvolia.guesssong.util.SoundPlayer;
-import com.pavel.animationutils.b_2;
+import com.pavel.animationutils.AnimationUtils2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -98,8 +98,8 @@ public class LuckyDrawDialog extends BaseDialog {
         // 抽奖按钮
         drawButton = findViewById(R.id.draw_button);
         closeButton = findViewById(R.id.close_button);
-        b_2.a(closeButton, 1.0f, new CancelClick(this));
-        b_2.a(drawButton, 0.9f, new ImageClick(this));
+        AnimationUtils2.setScaleClick(closeButton, 1.0f, new CancelClick(this));
+        AnimationUtils2.setScaleClick(drawButton, 0.9f, new ImageClick(this));
         // The bitmaps are recycled and the fields set to null here, so highlightCell must not run
         // after the dialog is cancelled.
         setOnCancelListener(dialog -> {

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.obvolia.guesssong.R;
 import com.obvolia.guesssong.base.BaseDialog;
-import com.pavel.animationutils.b_2;
+import com.pavel.animationutils.AnimationUtils2;
 
 /**
  * 提示
@@ -43,9 +43,9 @@ public class PromptDialog extends BaseDialog {
         titleText = findViewById(R.id.title_text_view);
         // The glow has radius 12 and no offset, in a fully opaque color with alpha ff.
         titleText.setShadowLayer(12, 0, 0, Color.parseColor("#fff219f0"));
-        b_2.a(closeButton, new CancelClickListener(this));
+        AnimationUtils2.setScaleClick(closeButton, new CancelClickListener(this));
         // Confirm has no action of its own; both buttons only cancel the dialog.
-        b_2.a(confirmButton, new CancelButtonClickListener(this));
+        AnimationUtils2.setScaleClick(confirmButton, new CancelButtonClickListener(this));
     }
 
     @Override

@@ -52,7 +52,7 @@ import com.obvolia.guesssong.util.AppUtils;
 import com.obvolia.guesssong.util.ScreenUtils;
 import com.obvolia.guesssong.widgets.AdvertisingView;
 import com.obvolia.guesssong.widgets.BitmapTextView;
-import com.pavel.animationutils.b_2;
+import com.pavel.animationutils.AnimationUtils2;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -214,9 +214,9 @@ public class SucceedDialog extends BaseDialog {
         // Must come after the findViewById calls above, because initViews writes into these views
         // and posts to uiHandler.
         initViews();
-        b_2.a(closeButton, 0.95F, new RewardClick(this));
-        b_2.a(adButton, 0.95F, new OpenTaskCenterClick(this));
-        b_2.a(doubleButton, 0.95F, new ActionClick(this));
+        AnimationUtils2.setScaleClick(closeButton, 0.95F, new RewardClick(this));
+        AnimationUtils2.setScaleClick(adButton, 0.95F, new OpenTaskCenterClick(this));
+        AnimationUtils2.setScaleClick(doubleButton, 0.95F, new ActionClick(this));
         videoView.setVisibility(View.VISIBLE);
         videoView.setSurfaceTextureListener(new VideoTransformListener(this));
         Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "font/优设标题黑.ttf");
@@ -227,7 +227,7 @@ public class SucceedDialog extends BaseDialog {
         if ("COMPLEX_FONT".equals(AppDataStore.getInstance().get("language", ""))) {
             effectView.setAnimation("effects/宝箱繁体.zip");
         }
-        b_2.a(effectView, new TaskCenterClickListener(this));
+        AnimationUtils2.setScaleClick(effectView, new TaskCenterClickListener(this));
     }
 
 
@@ -600,7 +600,7 @@ public class SucceedDialog extends BaseDialog {
         uiHandler.postDelayed(() -> {
             for (View view : views) {
                 view.setVisibility(View.VISIBLE);
-                b_2.e(view).start();
+                AnimationUtils2.createShowAnimator(view).start();
             }
         }, delayMillis);
     }
