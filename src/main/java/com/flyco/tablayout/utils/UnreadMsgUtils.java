@@ -1,4 +1,4 @@
-package com.flyco.tablayout.b;
+package com.flyco.tablayout.utils;
 
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -6,10 +6,10 @@ import android.widget.RelativeLayout;
 
 import com.flyco.tablayout.widget.MsgView;
 
-public class a_2 {
+public class UnreadMsgUtils {
 
     // count <= 0 shows a small dot, otherwise the number (99+ above 99)
-    public static void a(MsgView view,int count) {
+    public static void show(MsgView view,int count) {
         if (view==null)
             return;
         // The cast assumes the badge sits inside a RelativeLayout; any other parent throws
