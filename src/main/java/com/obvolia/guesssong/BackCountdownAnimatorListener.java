@@ -16,11 +16,11 @@ class BackCountdownAnimatorListener implements Animator.AnimatorListener {
   @Override
   public void onAnimationEnd(Animator animation) {
     activity.cantAnswerStatus = true;
-    // Removing pending 1001 first keeps at most one queued, so the handler acts once per countdown
+    // Removing pending WHAT_ANSWER first keeps at most one queued, so the handler acts once per countdown
     // end.
-    activity.handler.removeMessages(1001);
+    activity.handler.removeMessages(MainActivityBack.WHAT_ANSWER);
     Message message = Message.obtain();
-    message.what = 1001;
+    message.what = MainActivityBack.WHAT_ANSWER;
     activity.handler.sendMessage(message);
     activity.showCountDown(false);
   }

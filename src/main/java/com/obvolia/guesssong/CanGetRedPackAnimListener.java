@@ -23,7 +23,7 @@ class CanGetRedPackAnimListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        handler.sendEmptyMessageDelayed(1004, 3000);
+        handler.sendEmptyMessageDelayed(DefualtEmigratedActivity.WHAT_CAN_GET_RED_PACK, 3000);
     }
 
     @Override

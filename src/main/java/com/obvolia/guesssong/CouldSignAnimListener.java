@@ -23,7 +23,7 @@ class CouldSignAnimListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        handler.sendEmptyMessageDelayed(1003, 3000);
+        handler.sendEmptyMessageDelayed(DefualtEmigratedActivity.WHAT_CAN_SIGN, 3000);
     }
 
     @Override

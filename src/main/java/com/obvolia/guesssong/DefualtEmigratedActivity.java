@@ -168,11 +168,11 @@ public class DefualtEmigratedActivity extends BaseMvpActivity<GamePresenter> imp
     ExamQuestionBean examQuestionBean;
     boolean cantAnswerStatus = false;
     boolean canGetOnline = false;
-    private final static int WHAT_ANSWER = 1001;
-    private final static int WHAT_ANSWER_RESUME = 1002;
-    private final static int WHAT_CAN_SIGN = 1003;
-    private final static int WHAT_CAN_GET_RED_PACK = 1004;
-    private final static int MARQUEE_INFO = 1005;
+    final static int WHAT_ANSWER = 1001;
+    final static int WHAT_ANSWER_RESUME = 1002;
+    final static int WHAT_CAN_SIGN = 1003;
+    final static int WHAT_CAN_GET_RED_PACK = 1004;
+    final static int MARQUEE_INFO = 1005;
     private TextView tvNumber;
     private TextView tvPropCorrectCount;
     private TextView tvPropDelCount;

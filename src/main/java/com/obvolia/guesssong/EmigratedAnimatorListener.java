@@ -18,12 +18,12 @@ class EmigratedAnimatorListener implements Animator.AnimatorListener
     @Override
     public void onAnimationEnd(Animator animation)
     {
-        // Answers are locked before 1001 is sent. removeMessages drops any queued 1001 first, so
+        // Answers are locked before WHAT_ANSWER is sent. removeMessages drops any queued one first, so
         // only one is handled.
         activity.cantAnswerStatus = true;
-        activity.handler.removeMessages(1001);
+        activity.handler.removeMessages(DefualtEmigratedActivity.WHAT_ANSWER);
         Message message = Message.obtain();
-        message.what = 1001;
+        message.what = DefualtEmigratedActivity.WHAT_ANSWER;
         activity.handler.sendMessage(message);
         activity.showCountDown(false);
     }

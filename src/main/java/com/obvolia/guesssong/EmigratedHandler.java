@@ -24,7 +24,7 @@ class EmigratedHandler extends Handler {
         }
         // Answering is locked before the null check, so it stays locked even without a question.
         // selectedPosition must index into the options.
-        if(msg.what == 1001){
+        if(msg.what == DefualtEmigratedActivity.WHAT_ANSWER){
             activity.cantAnswerStatus = true;
             if (activity.examQuestionBean == null) {
                 return;
@@ -34,23 +34,23 @@ class EmigratedHandler extends Handler {
         }
 
         // Unlocks answering after the UI is restored.
-        if(msg.what == 1002){
+        if(msg.what == DefualtEmigratedActivity.WHAT_ANSWER_RESUME){
             //可以继续作答
             //改为可点击，状态改为可点击
             activity.resumeAnswerUI();
             activity.cantAnswerStatus = false;
         }
 
-        // Message 1003 does nothing unless canSignIn is true.
-        if(msg.what == 1003 && activity.canSignIn){
+        // WHAT_CAN_SIGN does nothing unless canSignIn is true.
+        if(msg.what == DefualtEmigratedActivity.WHAT_CAN_SIGN && activity.canSignIn){
             activity.playCouldSignAnim();
         }
 
-        if(msg.what == 1004){
+        if(msg.what == DefualtEmigratedActivity.WHAT_CAN_GET_RED_PACK){
             activity.playCanGetRedPackAnim();
         }
 
-        if(msg.what == 1005){
+        if(msg.what == DefualtEmigratedActivity.MARQUEE_INFO){
             activity.setMarqueeInfoTextShow();
         }
     }

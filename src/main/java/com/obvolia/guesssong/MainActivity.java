@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 
 public class MainActivity extends BaseMvpActivity<MainPresenter2> implements HomeView, BaseView2 {
-    private static final int MARQUEE_INFO = 1005;
+    static final int MARQUEE_INFO = 1005;
     private static final int WHAT_CAN_SIGN = 1003;
     private static final int WHAT_CAN_GET_RED_PACK = 1004;
     private TextView tvRedPacketHint;

@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,18 +92,16 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Main game screen. OnlinePresenter reports back through the GameView methods, and the handler
- * receives the WHAT_* and MARQUEE_INFO message codes declared below. Some calls use the raw values
- * 1002 and 1004 for WHAT_ANSWER_RESUME and WHAT_CAN_GET_RED_PACK, so any change to these constants
- * must also change those literals.
+ * receives the WHAT_* and MARQUEE_INFO message codes declared below.
  */
 public class MainActivityBack extends BaseMvpActivity<OnlinePresenter> implements GameView {
     public static final boolean HAVE_ANSWER_ANIMATION = false;
-    private static final int MARQUEE_INFO = 1005;
+    static final int MARQUEE_INFO = 1005;
     private static final int PERMISSION_REQUEST = 1;
-    private static final int WHAT_ANSWER = 1001;
-    private static final int WHAT_ANSWER_RESUME = 1002;
-    private static final int WHAT_CAN_GET_RED_PACK = 1004;
-    private static final int WHAT_CAN_SIGN = 1003;
+    static final int WHAT_ANSWER = 1001;
+    static final int WHAT_ANSWER_RESUME = 1002;
+    static final int WHAT_CAN_GET_RED_PACK = 1004;
+    static final int WHAT_CAN_SIGN = 1003;
     private int actualMoney;
     private LottieAnimationView animCountDownView;
     private LottieAnimationView animationTaskView;
@@ -336,7 +335,7 @@ public class MainActivityBack extends BaseMvpActivity<OnlinePresenter> implement
     final void playCanGetRedPackAnim() {
         // Any queued WHAT_CAN_GET_RED_PACK message is dropped before the pulse starts, so repeated
         // calls do not pile up replays.
-        this.handler.removeMessages(1004);
+        this.handler.removeMessages(WHAT_CAN_GET_RED_PACK);
         AnimatorSet s = AnimationUtils2.pulse(this.ivRedPack);
         s.addListener(new CanGetRedPackAnimListener(this));
         s.start();
@@ -559,7 +558,7 @@ public class MainActivityBack extends BaseMvpActivity<OnlinePresenter> implement
         }
         // The smaller text size applies only above 10,000,000 diamonds.
         if (((float) diamond) / 1000.0f > 10000.0f) {
-            this.tvDiamond.setTextSize(0, getResources().getDimension(2131100388));
+            this.tvDiamond.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131100388));
         }
         this.tvMoney.setText("≈" + AppUtils.formatAmount(diamond) + getString(2131689933));
     }
@@ -1037,8 +1036,8 @@ public class MainActivityBack extends BaseMvpActivity<OnlinePresenter> implement
 
     @Override
     public void sendResumeAnswerMsg(boolean answer) {
-        // Code 1002 is WHAT_ANSWER_RESUME. It is sent 1 s after an answer, or at once otherwise.
-        this.handler.sendEmptyMessageDelayed(1002, answer ? 1000 : 0);
+        // Sent 1 s after an answer, or at once otherwise.
+        this.handler.sendEmptyMessageDelayed(WHAT_ANSWER_RESUME, answer ? 1000 : 0);
     }
 
     @Override
@@ -1063,7 +1062,7 @@ public class MainActivityBack extends BaseMvpActivity<OnlinePresenter> implement
         this.tvCanGetRedPackHint.setVisibility(View.GONE);
         this.canGetRedPackBackAnim.setVisibility(View.INVISIBLE);
         // With nothing ready, the queued pulse replay is removed.
-        this.handler.removeMessages(1004);
+        this.handler.removeMessages(WHAT_CAN_GET_RED_PACK);
     }
 
     public void setDoubleUI(int count) {

@@ -21,28 +21,28 @@ class MainActivityHandler extends Handler {
     public void handleMessage(Message message) {
         int what = message.what;
         switch (what) {
-            case 1001:
-                // Answering stays blocked even when no question is loaded; only message 1002
+            case MainActivityBack.WHAT_ANSWER:
+                // Answering stays blocked even when no question is loaded; only WHAT_ANSWER_RESUME
                 // unblocks it.
                 activity.cantAnswerStatus = true;
                 if (activity.examQuestionBean == null) break;
                 ((OnlinePresenter) activity.mPresenter).answerQuestion((String) activity.examQuestionBean.getOptions().get(activity.selectedPosition), activity.examQuestionBean.getQuestionId(), activity.examQuestionBean.isReadTollgate(), activity.selectedPosition);
                 break;
-            case 1002:
+            case MainActivityBack.WHAT_ANSWER_RESUME:
                 // Restores the answer UI before allowing answers again.
                 activity.resumeAnswerUI();
                 activity.cantAnswerStatus = false;
                 break;
-            case 1003:
+            case MainActivityBack.WHAT_CAN_SIGN:
                 // The sign-in animation plays only while canSignIn is set.
                 if (activity.canSignIn) {
                     activity.playCouldSignAnim();
                 }
                 break;
-            case 1004:
+            case MainActivityBack.WHAT_CAN_GET_RED_PACK:
                 activity.playCanGetRedPackAnim();
                 break;
-            case 1005:
+            case MainActivityBack.MARQUEE_INFO:
                 activity.setMarqueeInfoTextShow();
                 break;
             default:

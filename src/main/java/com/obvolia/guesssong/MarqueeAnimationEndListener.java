@@ -22,10 +22,10 @@ class MarqueeAnimationEndListener implements Animation.AnimationListener
         back.ll_MarqueeTextView_info.clearAnimation();
         back.ll_MarqueeTextView_info.setVisibility(View.GONE);
 
-        // Removing first keeps only one pending 1005 message, so the next run is scheduled
+        // Removing first keeps only one pending MARQUEE_INFO message, so the next run is scheduled
         // marqueeDuration after this end.
-        back.handler.removeMessages(1005);
-        back.handler.sendEmptyMessageDelayed(1005, back.marqueeDuration);
+        back.handler.removeMessages(MainActivityBack.MARQUEE_INFO);
+        back.handler.sendEmptyMessageDelayed(MainActivityBack.MARQUEE_INFO, back.marqueeDuration);
     }
 
     @Override

@@ -18,10 +18,10 @@ class MarqueeEndListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         activity.ll_MarqueeTextView_info.clearAnimation();
         activity.ll_MarqueeTextView_info.setVisibility(View.GONE);
-        // Clearing any pending 1005 first keeps one scheduled at most, due after marqueeDuration
+        // Clearing any pending MARQUEE_INFO first keeps one scheduled at most, due after marqueeDuration
         // ms.
-        activity.handler.removeMessages(1005);
-        activity.handler.sendEmptyMessageDelayed(1005, activity.marqueeDuration);
+        activity.handler.removeMessages(MainActivity.MARQUEE_INFO);
+        activity.handler.sendEmptyMessageDelayed(MainActivity.MARQUEE_INFO, activity.marqueeDuration);
     }
 
     @Override

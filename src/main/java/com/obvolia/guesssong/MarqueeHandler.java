@@ -17,9 +17,9 @@ class MarqueeHandler extends Handler {
 
   @Override
   public void handleMessage(Message msg) {
-    // Only what 1005 triggers the marquee text; every other code is ignored.
+    // Only MARQUEE_INFO triggers the marquee text; every other code is ignored.
     switch (msg.what) {
-      case 1005: {
+      case MainActivity.MARQUEE_INFO: {
         activity.setMarqueeInfoTextShow();
         break;
       }

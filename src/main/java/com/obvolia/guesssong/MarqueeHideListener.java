@@ -17,12 +17,12 @@ class MarqueeHideListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // The marquee is hidden and message 1005 is rescheduled after marqueeDuration. Removing it
+        // The marquee is hidden and MARQUEE_INFO is rescheduled after marqueeDuration. Removing it
         // first keeps only one pending.
         activity.ll_MarqueeTextView_info.clearAnimation();
         activity.ll_MarqueeTextView_info.setVisibility(View.GONE);
-        activity.handler.removeMessages(1005);
-        activity.handler.sendEmptyMessageDelayed(1005, activity.marqueeDuration);
+        activity.handler.removeMessages(DefualtEmigratedActivity.MARQUEE_INFO);
+        activity.handler.sendEmptyMessageDelayed(DefualtEmigratedActivity.MARQUEE_INFO, activity.marqueeDuration);
     }
 
     @Override

@@ -162,9 +162,9 @@ public class PkMatchActivity extends BaseMvpActivity<PkMatchPresenter> implement
     /***缓存文字抖动的所有帧图*/
     Bitmap[] frameBitmaps = new Bitmap[20];
 
-    private static final int WHAT_ANSWER = 1001;
-    private static final int WHAT_ANSWER_RESUME = 1002;
-    private static final int WHAT_ANSWER_OVERTIME = 1003;
+    static final int WHAT_ANSWER = 1001;
+    static final int WHAT_ANSWER_RESUME = 1002;
+    static final int WHAT_ANSWER_OVERTIME = 1003;
 
     @Override
     public int getLayoutId() {

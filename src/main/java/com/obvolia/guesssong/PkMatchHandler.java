@@ -21,8 +21,8 @@ class PkMatchHandler extends Handler
     {
         switch (msg.what) {
             // Submit the selected answer
-            case 1001: {
-                // Locked even when no question is loaded, so input stays locked until a 1002
+            case PkMatchActivity.WHAT_ANSWER: {
+                // Locked even when no question is loaded, so input stays locked until a WHAT_ANSWER_RESUME
                 // arrives.
                 activity.cantAnswerStatus = true;
                 if (activity.examQuestionBean == null) {
@@ -42,7 +42,7 @@ class PkMatchHandler extends Handler
                 break;
             }
             // Unlock answering for the next question
-            case 1002: {
+            case PkMatchActivity.WHAT_ANSWER_RESUME: {
                 // The UI is reset before cantAnswerStatus clears, so input reopens on a refreshed
                 // screen.
                 activity.resumeAnswerUI();
@@ -50,7 +50,7 @@ class PkMatchHandler extends Handler
                 break;
             }
             // Round ended without an answer
-            case 1003: {
+            case PkMatchActivity.WHAT_ANSWER_OVERTIME: {
                 // Once the PK is over, no no-answer is submitted and the lock flag is left
                 // unchanged.
                 if (activity.pkIsOver) {

@@ -7,8 +7,8 @@ import android.os.Message;
 import com.obvolia.guesssong.presenter.PkMatchPresenter;
 
 /**
- * Handles messages by code: 1001 submits the selected answer, 1002 reopens answering, 1003 submits
- * a timeout.
+ * Handles messages by code: WHAT_ANSWER submits the selected answer, WHAT_ANSWER_RESUME reopens
+ * answering, WHAT_ANSWER_OVERTIME submits a timeout.
  */
 class PkMatchHandler2 extends Handler {
     final PkMatchActivity activity;
@@ -21,7 +21,7 @@ class PkMatchHandler2 extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1001:
+            case PkMatchActivity.WHAT_ANSWER:
                 // Answering is locked before the null check, so a missing question still leaves
                 // answering blocked.
                 activity.cantAnswerStatus = true;
@@ -30,11 +30,11 @@ class PkMatchHandler2 extends Handler {
                 String[] options = activity.examQuestionBean.getQuestionVO().getOptions().split("\\|");
                 ((PkMatchPresenter) activity.mPresenter).submitAnswer(options[activity.selectedPosition], activity.pkId, activity.selectedPosition, activity.searchPkOpponentBeanV2, activity.pkMatchNumber, activity.answerClickProgress);
                 break;
-            case 1002:
+            case PkMatchActivity.WHAT_ANSWER_RESUME:
                 activity.resumeAnswerUI();
                 activity.cantAnswerStatus = false;
                 break;
-            case 1003:
+            case PkMatchActivity.WHAT_ANSWER_OVERTIME:
                 // Once the match is over, no timeout is sent and the answer lock stays as it was.
                 if (activity.pkIsOver) return;
                 activity.cantAnswerStatus = true;

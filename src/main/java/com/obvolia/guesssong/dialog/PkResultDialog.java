@@ -476,8 +476,7 @@ public class PkResultDialog extends Dialog {
                     try (AssetFileDescriptor afd = activity.getAssets().openFd(videoFile)) {
                         mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                     }
-                    // 1 is MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT.
-                    mediaPlayer.setVideoScalingMode(1);
+                    mediaPlayer.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                     mediaPlayer.setLooping(false);
                     mediaPlayer.prepareAsync();
                     mediaPlayer.setOnPreparedListener(new MediaPreparedListener(this));
@@ -532,11 +531,11 @@ public class PkResultDialog extends Dialog {
     private void showAfterDelay(View[] views, int delayMillis) {
         // INVISIBLE rather than GONE keeps the layout steady when the views appear.
         for (View view : views) {
-            view.setVisibility(4);  // 先设置为INVISIBLE
+            view.setVisibility(View.INVISIBLE);  // 先设置为INVISIBLE
         }
         handler.postDelayed(() -> {
             for (View view : views) {
-                view.setVisibility(0);  // 显示视图
+                view.setVisibility(View.VISIBLE);  // 显示视图
                 AnimationUtils2.createShowAnimator(view).start();  // 执行显示动画
             }
         }, delayMillis);

@@ -269,11 +269,11 @@ public class SpeedResultDialog extends Dialog {
     private void showAfterDelay(View[] views, int delayMillis) {
         // INVISIBLE rather than GONE, so the layout does not jump when the views appear.
         for (View view : views) {
-            view.setVisibility(4);  // 先设置为INVISIBLE
+            view.setVisibility(View.INVISIBLE);  // 先设置为INVISIBLE
         }
         handler.postDelayed(() -> {
             for (View view : views) {
-                view.setVisibility(0);  // 延迟后显示
+                view.setVisibility(View.VISIBLE);  // 延迟后显示
                 AnimationUtils2.createShowAnimator(view).start();  // 执行显示动画
             }
         }, delayMillis);
