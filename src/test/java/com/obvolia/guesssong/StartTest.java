@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class StartTest extends AppTestBase {
 
-    /** Issue 2's first test and job 1: the agreement shows; agreeing leads to the home screen as a guest. */
+    /** The agreement shows; agreeing leads to the home screen as a guest. */
     @Test
     public void agreeingLeadsToTheHomeScreenAsAGuest() {
         server.setLevel(7);
@@ -43,7 +43,7 @@ public class StartTest extends AppTestBase {
         assertEquals("10001", UserPrefs.getInstance().get("user_id", ""));
     }
 
-    /** Job 2: refusing the agreement ends the app (System.exit is trapped here, and only here). */
+    /** Refusing the agreement ends the app (System.exit is trapped here, and only here). */
     @Test
     @SuppressWarnings("removal")
     public void refusingTheAgreementEndsTheApp() {
@@ -74,7 +74,7 @@ public class StartTest extends AppTestBase {
         assertFalse(shown(AgreementDialog2.class) != null);
     }
 
-    /** Job 3: a guest logs in with WeChat and the home screen reloads as that user. */
+    /** A guest logs in with WeChat and the home screen reloads as that user. */
     @Test
     public void wechatLoginReloadsTheHomeScreenAsThatUser() {
         startAsGuest();
@@ -113,7 +113,7 @@ public class StartTest extends AppTestBase {
         assertEquals("", UserPrefs.getInstance().get("wxopenid", ""));
     }
 
-    /** Job 4: when the server ends the session, its "log in again" answer brings up the login prompt. */
+    /** When the server ends the session, its "log in again" answer brings up the login prompt. */
     @Test
     public void logInAgainAnswerBringsUpTheLoginPrompt() {
         startAsGuest();
