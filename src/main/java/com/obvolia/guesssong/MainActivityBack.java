@@ -254,7 +254,7 @@ public class MainActivityBack extends BaseMvpActivity<OnlinePresenter> implement
 
     /**
      * Requests only the permissions not yet granted. If both are already granted, no request is
-     * made. Request code 1 is PERMISSION_REQUEST.
+     * made.
      */
     private void checkPermission() {
         int i;
@@ -265,7 +265,7 @@ public class MainActivityBack extends BaseMvpActivity<OnlinePresenter> implement
             }
         }
         if (!mPermissionList.isEmpty()) {
-            ActivityCompat.requestPermissions(this, mPermissionList.toArray(new String[mPermissionList.size()]), 1);
+            ActivityCompat.requestPermissions(this, mPermissionList.toArray(new String[mPermissionList.size()]), PERMISSION_REQUEST);
         }
     }
 
@@ -928,9 +928,7 @@ public class MainActivityBack extends BaseMvpActivity<OnlinePresenter> implement
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode != PERMISSION_REQUEST) {
-            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        }
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.obvolia.guesssong.util.AppUtils;
 import java.util.Timer;
 
 /**
- * Loading overlay with four display modes. It cancels itself about 3 seconds after onCreate.
+ * Loading overlay with four display modes. It cancels itself about 3 seconds after it shows.
  */
 public class LoadingDialog extends Dialog {
 
@@ -87,6 +87,10 @@ public class LoadingDialog extends Dialog {
         updateView();
     }
 
+    /**
+     * Each showing starts a Timer whose task cancels the dialog through the handler after 3000 ms;
+     * onStop cancels it.
+     */
     @Override
     protected void onStart() {
         super.onStart();
@@ -112,10 +116,6 @@ public class LoadingDialog extends Dialog {
     }
 
     private void updateView() {
-        // Each onCreate starts a new Timer whose task cancels the dialog through the handler after
-        // 3000 ms.
-        timer = new Timer();
-        timer.schedule(new DelayedMessageTask(this), 3000);
         if(mode == 1)
         {
             animationFirst.setVisibility(View.VISIBLE);
