@@ -75,6 +75,17 @@ public class WalletTest extends AppTestBase {
         idle(300);
         assertTrue(selected(grid, 3) && !selected(grid, 0));
         assertEquals("4", wallet.cashDrawListBean.getId());
+
+        // The withdrawal guide: a tap moves it to the other button; the next tap hides it when
+        // the finger lifts, not when it touches down.
+        waitUntil("guide", () -> wallet.flGuidSuper.isShown());
+        touch(wallet.guideView, MotionEvent.ACTION_DOWN, 1);
+        touch(wallet.guideView, MotionEvent.ACTION_UP, 1);
+        assertTrue(wallet.isShowTwo);
+        touch(wallet.guideView, MotionEvent.ACTION_DOWN, 1);
+        assertTrue(wallet.flGuidSuper.isShown());
+        touch(wallet.guideView, MotionEvent.ACTION_UP, 1);
+        assertFalse(wallet.flGuidSuper.isShown());
     }
 
     private static boolean selected(RecyclerView grid, int position) {

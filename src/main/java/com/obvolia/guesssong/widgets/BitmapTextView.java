@@ -215,6 +215,7 @@ public class BitmapTextView  extends View {
     public void setText(String text) {
         this.text = text;
         requestLayout();
+        invalidate();
     }
 
     public void setTextInterval(float textInterval) {

@@ -85,9 +85,9 @@ public class GuideView extends View {
     }
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Every event of a gesture fires onClick, not only a completed tap.
+        // The whole gesture is taken; onClick fires once, when the finger lifts.
         if (dispenseClick) {
-            if (clickListener != null) {
+            if (clickListener != null && event.getAction() == MotionEvent.ACTION_UP) {
                 clickListener.onClick();
             }
             return true;
